@@ -35,7 +35,8 @@ public class GlobalApplication extends AbstractApplication {
     public void onCreate() {
         super.onCreate();
         //运行环境,服务器地址
-        RxRetrofitClient.init("https://app.example/", BuildConfig.DEBUG);
+        String server = System.getProperty("app.server");
+        RxRetrofitClient.init(server != null ? server + "/" : "https://app.example/", BuildConfig.DEBUG);
         //用户信息
         UserContext.initContext(this);
 

@@ -112,6 +112,7 @@ public final class GlobalConstants {
                 default:
                     break;
             }
+            SERVER_URL = System.getProperty("app.server", SERVER_URL);
         }
 
 

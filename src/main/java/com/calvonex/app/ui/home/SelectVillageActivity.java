@@ -48,6 +48,10 @@ public class SelectVillageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void initListener() {
+    }
+
+    @Override
     protected void initView() {
         initTitleBack();
         setTitleName("小区选择");

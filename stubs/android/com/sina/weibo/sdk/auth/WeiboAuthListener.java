@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk.auth.WeiboAuthListener, 3.x API): the result
+ * of a Weibo sign-in. Written from this app's callers (ui/login/LoginActivity).
+ */
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface WeiboAuthListener {
+    void onComplete(Bundle values);
+
+    void onWeiboException(WeiboException e);
+
+    void onCancel();
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for youth Banner 1.4.x (com.youth.banner.loader.ImageLoaderInterface): makes the view
+ * of one banner page and shows one image (path: whatever was given to Banner.setImages) in it.
+ * Written from this app's callers (Banner.setImageLoader, GlideImageLoader through ImageLoader).
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+public interface ImageLoaderInterface<T extends View> {
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
