@@ -2,7 +2,6 @@ package com.calvonex.app.ui.guide;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -64,9 +63,7 @@ public class SplashNewActivityTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         int[] granted = new int[PERMISSIONS.length];
         activity.onRequestPermissionsResult(124, PERMISSIONS, granted);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainNewActivity.class.getName(), next.getComponent().getClassName());
+        next(MainNewActivity.class);
         assertTrue(activity.isFinishing());
 
         // The agreement is remembered: the next launch shows no dialog and goes straight home.
