@@ -13,8 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -92,6 +90,7 @@ public final class ShopServer {
         index(seed, "shops", shops);
         index(seed, "goods", goods);
         for (JsonElement e : seed.getAsJsonArray("banners")) banners.add(e.getAsJsonObject());
+        index(seed, "users", users);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);
@@ -123,19 +122,18 @@ public final class ShopServer {
         return c == null ? null : c[0];
     }
 
+    /** The order feedback received on app/orderError/add/orderError, oldest first. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     public static void main(String[] args) {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("shop server stand-in on " + s.url());
     }
 
     private static byte[] readSeed() throws IOException {
-        String path = System.getProperty("server.seed");
-        if (path == null) {
-            InputStream in = ShopServer.class.getResourceAsStream("/server/seed.json");
-            if (in != null) return readAll(in);
-            path = "stubs/server/server/seed.json";
-        }
-        return readAll(new FileInputStream(new File(path)));
+        return readAll(ShopServer.class.getResourceAsStream("/server/seed.json"));
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -328,19 +326,12 @@ public final class ShopServer {
         }
     }
 
-    /** A nested object parameter: a JSON object, JSON text, or flat keys "k.x" / "k[x]". */
+    /** A nested object parameter: a JSON object (Retrofit) or JSON text (the old layer's GET1). */
     private static JsonObject nested(JsonObject p, String k) {
         JsonElement e = p.get(k);
         if (e != null && e.isJsonObject()) return e.getAsJsonObject();
         String s = str(p, k);
-        if (s != null && s.startsWith("{")) return new JsonParser().parse(s).getAsJsonObject();
-        JsonObject o = new JsonObject();
-        for (Map.Entry<String, JsonElement> m : p.entrySet()) {
-            String key = m.getKey();
-            if (key.startsWith(k + ".")) o.add(key.substring(k.length() + 1), m.getValue());
-            if (key.startsWith(k + "[") && key.endsWith("]")) o.add(key.substring(k.length() + 1, key.length() - 1), m.getValue());
-        }
-        return o;
+        return s != null && s.startsWith("{") ? new JsonParser().parse(s).getAsJsonObject() : new JsonObject();
     }
 
     private static JsonArray page(List<JsonObject> all, JsonObject p, JsonObject results) {
@@ -480,6 +471,7 @@ public final class ShopServer {
             case "app/goods/getCollectGoodList": return goodsList(r, true);
             case "app/goods/getGoodsDetail": return goodsDetail(r, need(p, "goodsId", "缺少商品id"));
             case "app/usersAddress/list": return addressList(r);
+            case "a/address/list": return addressList(r).get("list");
             case "app/usersAddress/add": return addressSave(r, null);
             case "app/usersAddress/update": return addressSave(r, need(p, "id", "缺少地址id"));
             case "app/wxpay/v2/miniPay": return miniPay(r);
@@ -501,7 +493,7 @@ public final class ShopServer {
             u = newUser();
             u.addProperty("openId", openId);
         }
-        for (String k : new String[]{"avatar", "nickname", "gender"}) if (str(p, k) != null) u.addProperty(k, str(p, k));
+        for (String k : new String[]{"avatar", "nickname", "gender", "phone"}) if (str(p, k) != null) u.addProperty(k, str(p, k));
         return userView(u);
     }
 
@@ -580,10 +572,7 @@ public final class ShopServer {
     }
 
     private JsonObject version(Req r) {
-        JsonObject p = r.p;
         JsonObject v = config.getAsJsonObject("version").deepCopy();
-        int current = (int) num(p, "versionNumber", 0);
-        v.addProperty("hasUpdate", current < v.get("versionNumber").getAsInt());
         v.addProperty("url", url(r, str(v, "url")));
         return v;
     }
@@ -606,16 +595,9 @@ public final class ShopServer {
 
     private JsonObject oldUpload(Req r) {
         if (tokenUser(r) == null) throw new Fail(NOT_LOGGED_IN, "请先登录");
-        Upload u = r.files.isEmpty() ? null : r.files.get(0);
-        if (u == null && str(r.p, "file") != null) {
-            u = new Upload();
-            u.fileName = "file";
-            u.type = "application/octet-stream";
-            u.bytes = str(r.p, "file").getBytes(StandardCharsets.UTF_8);
-        }
-        if (u == null) throw new Fail(400, "请选择上传的文件");
+        if (r.files.isEmpty()) throw new Fail(400, "请选择上传的文件");
         JsonObject d = new JsonObject();
-        d.addProperty("url", store(r, u).name);
+        d.addProperty("url", store(r, r.files.get(0)).name);
         return d;
     }
 
@@ -638,14 +620,9 @@ public final class ShopServer {
         JsonObject p = r.p;
         double lon = num(p, "longitude", Double.NaN), lat = num(p, "latitude", Double.NaN);
         if (Double.isNaN(lon) || Double.isNaN(lat)) throw new Fail(400, "缺少经纬度");
-        double max = num(p, "maxDistinct", 0);
-        String name = str(p, "name");
         int limit = (int) num(p, "limit", 0);
         List<JsonObject> near = new ArrayList<>();
-        for (JsonObject c : communities.values()) {
-            JsonObject v = communityView(c, lon, lat);
-            if ((max <= 0 || v.get("distance").getAsDouble() <= max) && (name == null || str(c, "name").contains(name))) near.add(v);
-        }
+        for (JsonObject c : communities.values()) near.add(communityView(c, lon, lat));
         Collections.sort(near, Comparator.comparingDouble(v -> v.get("distance").getAsDouble()));
         JsonObject res = new JsonObject();
         JsonArray nearby = new JsonArray();
@@ -722,7 +699,6 @@ public final class ShopServer {
         JsonObject v = new JsonObject();
         v.addProperty("id", str(g, "id"));
         v.addProperty("goodsId", str(g, "id"));
-        v.addProperty("goodsTypeId", str(g, "typeId"));
         v.addProperty("goodsName", str(g, "goodsName"));
         v.addProperty("goodsPrice", g.get("goodsPrice").getAsDouble());
         v.addProperty("goodsRetailPrice", g.get("goodsRetailPrice").getAsDouble());
@@ -740,11 +716,9 @@ public final class ShopServer {
         JsonObject p = r.p;
         String community = str(p, "community") != null ? str(p, "community") : str(p, "communityId");
         String type = str(p, "goodsTypeId") != null ? str(p, "goodsTypeId") : str(p, "type");
-        String keyword = str(p, "keyword");
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject g : goods.values()) {
-            if (inCommunity(g, community) && (type == null || type.equals(str(g, "typeId"))) && (!collect || g.has("collectNum"))
-                    && (keyword == null || str(g, "goodsName").contains(keyword))) {
+            if (inCommunity(g, community) && (type == null || type.equals(str(g, "typeId"))) && (!collect || g.has("collectNum"))) {
                 all.add(goodsView(r, g));
             }
         }
@@ -761,7 +735,6 @@ public final class ShopServer {
         v.addProperty("buyNum", g.get("sold").getAsInt());
         v.addProperty("limitBuyNum", g.get("limitBuyNum").getAsInt());
         v.addProperty("shopAddress", str(shop, "address"));
-        v.addProperty("shopPhone", str(shop, "phone"));
         v.addProperty("firstShowImg", url(r, str(g, "img")));
         v.addProperty("useCountDown", g.get("useCountDown").getAsInt());
         v.addProperty("useCountDownTime", g.get("useCountDownTime").getAsInt());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.calvonex.app.baokuan.cache.UserInfoCache;
 import com.calvonex.app.baokuan.utils.AppShareUtil;
 import com.google.gson.Gson;
@@ -54,13 +55,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * ARouter and the preferences singleton keep the first test's application; each test's app
-     * starts them anew, as a new process would.
+     * ARouter, Glide and the preferences singleton keep the first test's application; each test's
+     * app starts them anew, as a new process would.
      */
     @After
     public void resetProcessState() throws Exception {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        Glide.tearDown();
         Field instance = AppShareUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

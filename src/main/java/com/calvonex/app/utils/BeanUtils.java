@@ -26,14 +26,14 @@ public class BeanUtils {
     }
 
     /**
-     * 输入是否都已填写（每一项都不为空）。唯一的调用处 ResetPasswordActivity 在返回 true 时启用提交按钮。
+     * 是否有一项为空
      */
     public static boolean hasEmptyBB(String... values) {
         for (String value : values) {
             if (isEmpty(value)) {
-                return false;
+                return true;
             }
         }
-        return true;
+        return false;
     }
 }

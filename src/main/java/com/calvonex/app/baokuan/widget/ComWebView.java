@@ -55,8 +55,6 @@ public class ComWebView extends WebView {
         //缩放至屏幕的大小
         webSettings.setUseWideViewPort(true);
         webSettings.setDomStorageEnabled(true);
-        //开启 Application Caches 功能
-        webSettings.setAppCacheEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // Scripts may call window.open, but with multiple windows off the new page loads in this
         // same view.

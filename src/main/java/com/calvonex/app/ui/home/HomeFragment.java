@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         //读取已保存的小区
         CommunityBean.CommunityInfo info = new Gson().fromJson(preferencesUtil.getCommunity(), CommunityBean.CommunityInfo.class);
         //请求商品数据
-        homeAccess.getCollectGoodList(info.getId(), "2", new Handler() {
+        homeAccess.getCollectGoodList(info.getId(), hotGoodsTypeBean.getId(), new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 UIHelper.forwardStartResultActivity(mContext, RegisterActivity.class, null,17);
                 break;
             case R.id.btn_login:
-                toHome();
+                attemptLogin();
                 break;
             case R.id.tv_forget:
                 b.putInt("type",0);

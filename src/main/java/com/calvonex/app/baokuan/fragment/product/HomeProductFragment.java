@@ -136,7 +136,7 @@ public class HomeProductFragment extends BaseBindingFragment<HomeProductListFrag
                         } else {
                             mAdapter.loadMoreEnd(true);
                         }
-                        pageIndex++;
+                        pageIndex = page + 1;
                     }
                 });
     }

@@ -1,0 +1,82 @@
+package com.calvonex.app.ui.home;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calvonex.app.AppTestBase;
+import com.calvonex.app.R;
+import com.calvonex.app.bean.home.HotGoodsTypeBean;
+import com.calvonex.app.open.share.ShareDialog;
+import com.calvonex.app.ui.MainActivity;
+import com.calvonex.app.ui.goods.GoodsInfoActivity;
+import com.calvonex.app.ui.view.HorizontalListView;
+import com.calvonex.app.ui.view.MyGridView;
+import com.calvonex.app.utils.PreferencesUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J25: the old home tab, from the location fix to the community's categories and goods. */
+public class HomeFragmentTest extends AppTestBase {
+
+    private static TextView community(MainActivity a) {
+        return a.findViewById(R.id.tv_fh_community);
+    }
+
+    @Test
+    public void locateSaveCommunityLoadCategoriesAndGoods() throws Exception {
+        // The server's request log shows which goods the home asks for (the reply is not shown).
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            HorizontalListView types = main.findViewById(R.id.hlv_fh);
+            waitFor(() -> types.getAdapter().getCount() == 3);
+            assertEquals("西湖花园", community(main).getText().toString());
+            assertTrue(new PreferencesUtil(main).getCommunity().contains("1186934157389869056"));
+            assertEquals("水果生鲜", ((HotGoodsTypeBean) types.getAdapter().getItem(0)).getTypeName());
+            waitFor(() -> log.toString("UTF-8").contains("getCollectGoodList {\"community\":\"1186934157389869056\",\"goodsTypeId\":\"1\""));
+
+            // A category tap asks for that category's goods.
+            types.getChildAt(2).findViewById(R.id.rl_ihc).performClick();
+            waitFor(() -> log.toString("UTF-8").contains("\"goodsTypeId\":\"3\""));
+
+            // Share icon -> share dialog.
+            main.findViewById(R.id.iv_share).performClick();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+
+            // Title -> picker with this fix; a pick is saved and shown.
+            main.findViewById(R.id.ll_fh_title).performClick();
+            Intent started = shadowOf(main.getApplication()).peekNextStartedActivity();
+            assertEquals(30.25727, started.getDoubleExtra("latitude", 0), 1e-9);
+            SelectVillageActivity village = next(SelectVillageActivity.class);
+            android.support.v7.widget.RecyclerView list = village.findViewById(R.id.mrv_asv);
+            waitFor(() -> list.getAdapter().getItemCount() == 6);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            list.getChildAt(1).performClick();
+            assertEquals(1001, shadowOf(village).getResultCode());
+            shadowOf(main).receiveResult(started, 1001, shadowOf(village).getResultIntent());
+            waitFor(() -> "钱江新城公寓".equals(community(main).getText().toString()));
+
+            // A shop row -> goods page.
+            MyGridView shops = main.findViewById(R.id.mgv_fh_shop);
+            shops.getChildAt(0).findViewById(R.id.rl_ihs).performClick();
+            GoodsInfoActivity goods = next(GoodsInfoActivity.class);
+            assertEquals("秒杀", ((TextView) goods.findViewById(R.id.bt_agi_submit)).getText().toString());
+        } finally {
+            System.setOut(out);
+        }
+    }
+}
