@@ -10,6 +10,7 @@ import com.calvonex.app.baokuan.pay.PayEvent;
 import com.calvonex.app.baokuan.utils.AppShareUtil;
 import com.calvonex.app.baokuan.utils.AppToastUtil;
 import com.calvonex.app.baokuan.utils.LogUtil;
+import com.calvonex.app.open.pay.WechatPayApplocation;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -34,6 +35,25 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 		LogUtils.e(type,wxappid);
     	api = WXAPIFactory.createWXAPI(this, wxappid);
     	api.handleIntent(getIntent(), this);
+		handleLegacyIntent(getIntent());
+	}
+
+	/**
+	 * 旧版微信SDK（WechatPayApplocation）的支付结果也回到这里，交给它处理
+	 */
+	private void handleLegacyIntent(Intent intent) {
+		com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, WechatPayApplocation.PAY_APP_ID)
+				.handleIntent(intent, new com.tencent.mm.sdk.openapi.IWXAPIEventHandler() {
+					@Override
+					public void onReq(com.tencent.mm.sdk.modelbase.BaseReq req) {
+					}
+
+					@Override
+					public void onResp(com.tencent.mm.sdk.modelbase.BaseResp resp) {
+						WechatPayApplocation.onResp(resp);
+						finish();
+					}
+				});
 	}
 
 	@Override
@@ -41,6 +61,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 		super.onNewIntent(intent);
 		setIntent(intent);
         api.handleIntent(intent, this);
+		handleLegacyIntent(intent);
 	}
 
 	@Override

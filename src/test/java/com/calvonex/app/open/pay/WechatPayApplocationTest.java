@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 
 import com.calvonex.app.AppTestBase;
 import com.calvonex.app.R;
+import com.calvonex.app.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,11 +65,11 @@ public class WechatPayApplocationTest extends AppTestBase {
         pay(activity);
         assertEquals("wx0000stubappid", WechatPayApplocation.PAY_APP_ID);
 
-        // WeChat's unpaid answer, handed to the helper as an SDK response handler would (no part of
-        // the app does so: the only WeChat entry, WXPayEntryActivity, reads the OpenSDK answer).
-        WechatPayApplocation.onResp(answer(BaseResp.ErrCode.ERR_COMM));
+        // WeChat's unpaid answer comes back through the app's entry activity.
+        WXPayEntryActivity entry = next(WXPayEntryActivity.class);
         assertEquals("error;", calls.toString());
         assertEquals(activity.getString(R.string.pay_result_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
         WechatPayApplocation.onResp(answer(BaseResp.ErrCode.ERR_USER_CANCEL));
         WechatPayApplocation.onResp(answer(BaseResp.ErrCode.ERR_OK));
         assertEquals("error;cancel;ok;", calls.toString());

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the legacy WeChat SDK (com.tencent.mm.sdk): receives WeChat's requests and answers
+ * in the app's <packageName>.wxapi entry activity. Written from this app's callers.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+public interface IWXAPIEventHandler {
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+}
