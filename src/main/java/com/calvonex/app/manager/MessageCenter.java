@@ -1,13 +1,12 @@
 package com.calvonex.app.manager;
 
 import android.os.Handler;
-import android.os.Message;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 全局消息：页面把自己的 Handler 登记在这里，sendMessage 发给所有登记的 Handler
+ * 全局消息：页面在这里登记自己的 Handler
  */
 public class MessageCenter {
 
@@ -30,12 +29,5 @@ public class MessageCenter {
 
     public synchronized void removeHandler(Handler handler) {
         handlers.remove(handler);
-    }
-
-    public synchronized void sendMessage(int what, Object obj) {
-        for (Handler handler : handlers) {
-            Message msg = handler.obtainMessage(what, obj);
-            handler.sendMessage(msg);
-        }
     }
 }

@@ -12,9 +12,11 @@ import com.calvonex.app.AppTestBase;
 import com.calvonex.app.BuildConfig;
 import com.calvonex.app.R;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
-import com.calvonex.app.manager.MessageCenter;
+import com.calvonex.app.ui.basic.BaseActivity;
 
 import org.junit.Test;
+
+import java.lang.reflect.Method;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest extends AppTestBase {
 
     @Test
-    public void tabsSwitchAndVersionMessageReachesUpdateManager() {
+    public void tabsSwitchAndVersionMessageReachesUpdateManager() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> true);
         assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_home).isHidden());
@@ -41,13 +43,16 @@ public class MainActivityTest extends AppTestBase {
         activity.findViewById(R.id.ll_home_layout).performClick();
         waitFor(() -> !activity.getSupportFragmentManager().findFragmentById(R.id.fragment_home).isHidden());
 
-        // The version reply from the server goes out on the app's message centre, as 536870928.
+        // The version reply from the server reaches the screen's own handler as 536870928.
+        Method getHandler = BaseActivity.class.getDeclaredMethod("getHandler");
+        getHandler.setAccessible(true);
+        Handler screen = (Handler) getHandler.invoke(activity);
         DynaCommonResult[] reply = new DynaCommonResult[1];
         activity.userAccess.getAppVersion(BuildConfig.VERSION_CODE, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 reply[0] = (DynaCommonResult) msg.obj;
-                MessageCenter.getInstance().sendMessage(msg.what, msg.obj);
+                screen.obtainMessage(msg.what, msg.obj).sendToTarget();
             }
         });
         waitFor(() -> reply[0] != null);
@@ -56,7 +61,7 @@ public class MainActivityTest extends AppTestBase {
 
         // A newer version is offered: the prompt opens the download address.
         reply[0].data.put("versionNumber", BuildConfig.VERSION_CODE + 1);
-        MessageCenter.getInstance().sendMessage(536870928, reply[0]);
+        screen.obtainMessage(536870928, reply[0]).sendToTarget();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());

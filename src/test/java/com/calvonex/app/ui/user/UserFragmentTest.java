@@ -1,17 +1,17 @@
 package com.calvonex.app.ui.user;
 
 import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
 import com.calvonex.app.AppTestBase;
 import com.calvonex.app.R;
-import com.calvonex.app.manager.MessageCenter;
 import com.calvonex.app.ui.MainActivity;
+import com.calvonex.app.ui.basic.BaseFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 public class UserFragmentTest extends AppTestBase {
 
     @Test
-    public void settingsOrdersAndUserInfoMessage() {
+    public void settingsOrdersAndUserInfoMessage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_user_layout).performClick();
         waitFor(() -> true);
@@ -33,15 +33,11 @@ public class UserFragmentTest extends AppTestBase {
 
         // The user-info reply (an /app/... path, so under 536870914) reaches the tab and its
         // message is shown: here the server does not know the user.
-        boolean[] sent = new boolean[1];
-        user.userAccess.getUserInfo(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                MessageCenter.getInstance().sendMessage(msg.what, msg.obj);
-                sent[0] = true;
-            }
-        });
-        waitFor(() -> sent[0]);
+        Method getHandler = BaseFragment.class.getDeclaredMethod("getHandler");
+        getHandler.setAccessible(true);
+        ShadowToast.reset();
+        user.userAccess.getUserInfo((Handler) getHandler.invoke(user));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("用户不存在，请重新登录", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message)).getText().toString());
     }
 }
