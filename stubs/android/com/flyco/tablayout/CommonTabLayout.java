@@ -101,10 +101,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabStyles();
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     private void updateTabStyles() {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);

@@ -1,6 +1,7 @@
 package com.calvonex.app.baokuan.fragment.order;
 
 import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.calvonex.app.baokuan.adapters.ViewPagerAdapter;
 import com.calvonex.app.baokuan.adapters.order.OrderAdapter;
 import com.calvonex.app.baokuan.model.order.OrderListResponseBean.ResultsBean.ListBean;
 import com.calvonex.app.ui.MainNewActivity;
-import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -159,7 +159,7 @@ public class MyOrderActivityTest extends AppTestBase {
         // The pay screen opens the list on a tab through the position extra.
         ARouter.getInstance().build("/order/list/path").withInt("position", 3).navigation();
         MyOrderActivity activity = next(MyOrderActivity.class);
-        assertEquals(3, activity.<CommonTabLayout>findViewById(R.id.tabLayout).getCurrentTab());
+        assertEquals(3, activity.<ViewPager>findViewById(R.id.viewpager).getCurrentItem());
         RecyclerView pickups = tab(activity, 3, 1);
         row(pickups, 0).findViewById(R.id.tvRight).performClick();
         assertEquals("请用微信扫商家二维码确认收货", ShadowToast.getTextOfLatestToast());
