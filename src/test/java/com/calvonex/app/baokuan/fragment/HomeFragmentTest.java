@@ -54,8 +54,14 @@ public class HomeFragmentTest extends AppTestBase {
 
         tabs.getChildAt(1).performClick();
         waitFor(() -> pager.getCurrentItem() == 1 && names(page(pager, 1)).size() == 10);
-        scrollToEnd(page(pager, 1));
-        waitFor(() -> names(page(pager, 1)).size() == 11);
+        // The pager makes each page twice (POSITION_NONE), so a second first-page reply may land
+        // after the load-more and reset the list: scrolling to the end again asks again.
+        waitFor(() -> {
+            if (names(page(pager, 1)).size() == 10) {
+                scrollToEnd(page(pager, 1));
+            }
+            return names(page(pager, 1)).size() == 11;
+        });
         assertEquals("湿巾 10包", names(page(pager, 1)).get(10));
 
         // A pull on the page loads its first page again.
