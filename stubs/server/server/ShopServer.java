@@ -37,7 +37,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Shop server stand-in. Replies {"code":200,"msg","results"} on the ApiService and /app/... paths and
- * {"status":0,"msg","data"} on the older account paths (/a/... and the form login by mobile and pwd).
+ * {"status":0,"msg","data"} on the older account paths (/a/..., the form login by mobile and pwd and
+ * the user info asked by GET with an old login's token).
  * Captcha codes are printed on stdout as the SMS stand-in. The /stub/... paths stand in for the
  * outside parties: WeChat's pay notification and the merchant shipping an order.
  */
@@ -55,6 +56,7 @@ public final class ShopServer {
         final List<Upload> files = new ArrayList<>();
         Headers headers;
         String base;
+        boolean old;
     }
 
     static final class Upload {
@@ -116,6 +118,14 @@ public final class ShopServer {
         executor.shutdownNow();
     }
 
+    /** Sets the latest app version number that a/version offers; returns the one it replaces. */
+    public synchronized int latestVersion(int versionNumber) {
+        JsonObject v = config.getAsJsonObject("version");
+        int was = v.get("versionNumber").getAsInt();
+        v.addProperty("versionNumber", versionNumber);
+        return was;
+    }
+
     /** The last captcha code sent to a mobile number (what the SMS would carry), or null. */
     public synchronized String lastCode(String mobile) {
         String[] c = codes.get(mobile);
@@ -165,21 +175,23 @@ public final class ShopServer {
                 return;
             }
             Req r = parse(ex);
-            boolean old = path.startsWith("a/") || (path.equals("app/user/login") && str(r.p, "openId") == null && str(r.p, "mobile") != null);
             JsonObject reply;
             int status = 200;
             try {
                 synchronized (this) {
+                    r.old = path.startsWith("a/") || (path.equals("app/user/login") && str(r.p, "openId") == null && str(r.p, "mobile") != null)
+                            // the old layer's user info: a GET with the old login's token
+                            || (path.equals("app/user/queryUserInfo") && "GET".equals(ex.getRequestMethod()) && tokenUser(r) != null);
                     Object data = route(path, r);
                     if (data == NO_ROUTE) {
                         status = 404;
-                        reply = error(old, 404, "无此接口: /" + path);
+                        reply = error(r.old, 404, "无此接口: /" + path);
                     } else {
-                        reply = old ? oldOk(data) : ok(data);
+                        reply = r.old ? oldOk(data) : ok(data);
                     }
                 }
             } catch (Fail f) {
-                reply = error(old, f.code, f.getMessage());
+                reply = error(r.old, f.code, f.getMessage());
             }
             System.out.println("[server] " + ex.getRequestMethod() + " /" + path + " " + r.p + " -> " + reply);
             send(ex, status, "application/json;charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
@@ -408,15 +420,21 @@ public final class ShopServer {
         return v;
     }
 
-    /** The old login data: token, uid, IM fields, certification and UserInfoBean fields. */
+    /** The old login data: token, IM fields and the old user info. */
     private JsonObject oldLoginData(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(u, "id"));
-        JsonObject d = new JsonObject();
+        JsonObject d = oldUserInfo(u);
         d.addProperty("token", token);
-        d.addProperty("uid", str(u, "id"));
         d.addProperty("ImAccid", "");
         d.addProperty("ImToken", "");
+        return d;
+    }
+
+    /** The user as the old layer's UserInfoBean reads it. */
+    private JsonObject oldUserInfo(JsonObject u) {
+        JsonObject d = new JsonObject();
+        d.addProperty("uid", str(u, "id"));
         d.addProperty("certification", u.get("certification").getAsInt());
         d.addProperty("mobile", str(u, "phone"));
         d.addProperty("nick", str(u, "nickname"));
@@ -453,7 +471,7 @@ public final class ShopServer {
         JsonObject p = r.p;
         switch (path) {
             case "app/user/login": return str(p, "openId") == null && str(p, "mobile") != null ? formLogin(p) : wxLogin(p);
-            case "app/user/queryUserInfo": return userView(user(r));
+            case "app/user/queryUserInfo": return r.old ? oldUserInfo(tokenUser(r)) : userView(user(r));
             case "a/code/send": return sendCode(p, "SMS");
             case "a/code/voice": return sendCode(p, "VOICE");
             case "a/register": return register(p);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.calvonex.app.BuildConfig;
 import com.calvonex.app.R;
 import com.calvonex.app.bean.home.VersionInfo;
 import com.calvonex.app.http.base.CommonResult;
@@ -72,6 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         //默认为首页
         iv_home.setSelected(true);
         tv_home.setSelected(true);
+        userAccess.getAppVersion(BuildConfig.VERSION_CODE, getHandler());
     }
 
     @Override

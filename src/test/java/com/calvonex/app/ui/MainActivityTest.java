@@ -11,13 +11,16 @@ import android.widget.TextView;
 import com.calvonex.app.AppTestBase;
 import com.calvonex.app.BuildConfig;
 import com.calvonex.app.R;
-import com.calvonex.app.http.base.dyna.DynaCommonResult;
 import com.calvonex.app.ui.basic.BaseActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -25,11 +28,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the old two-tab main screen and the version message. */
+/** J24: the old two-tab main screen and its version check at start. */
 public class MainActivityTest extends AppTestBase {
 
     @Test
-    public void tabsSwitchAndVersionMessageReachesUpdateManager() throws Exception {
+    public void tabsSwitch() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> true);
         assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_home).isHidden());
@@ -42,36 +45,54 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(activity.findViewById(R.id.tv_home).isSelected());
         activity.findViewById(R.id.ll_home_layout).performClick();
         waitFor(() -> !activity.getSupportFragmentManager().findFragmentById(R.id.fragment_home).isHidden());
+    }
 
-        // The version reply from the server reaches the screen's own handler as 536870928.
+    /**
+     * Wraps an old screen's message handler before the screen is created, and returns the codes it
+     * has handled, so that a test can wait for a reply that changes nothing on the screen.
+     */
+    private static List<Integer> handled(BaseActivity screen) throws Exception {
         Method getHandler = BaseActivity.class.getDeclaredMethod("getHandler");
         getHandler.setAccessible(true);
-        Handler screen = (Handler) getHandler.invoke(activity);
-        DynaCommonResult[] reply = new DynaCommonResult[1];
-        activity.userAccess.getAppVersion(BuildConfig.VERSION_CODE, new Handler(Looper.getMainLooper()) {
+        Handler own = (Handler) getHandler.invoke(screen);
+        List<Integer> codes = new ArrayList<>();
+        Field field = BaseActivity.class.getDeclaredField("mhanlder");
+        field.setAccessible(true);
+        field.set(screen, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                reply[0] = (DynaCommonResult) msg.obj;
-                screen.obtainMessage(msg.what, msg.obj).sendToTarget();
+                own.handleMessage(msg);
+                codes.add(msg.what);
             }
         });
-        waitFor(() -> reply[0] != null);
-        // The stand-in's version is older than this build: no prompt.
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return codes;
+    }
 
-        // A newer version is offered: the prompt opens the download address.
-        reply[0].data.put("versionNumber", BuildConfig.VERSION_CODE + 1);
-        screen.obtainMessage(536870928, reply[0]).sendToTarget();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("修复已知问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        Intent view;
-        do {
-            // (the home tab's permission requests were started first)
-            view = shadowOf(activity.getApplication()).getNextStartedActivity();
-        } while (!Intent.ACTION_VIEW.equals(view.getAction()));
-        assertEquals(reply[0].data.getString("url"), view.getDataString());
+    @Test
+    public void versionCheckAtStartPromptsOnlyForANewerVersion() throws Exception {
+        int seed = server.latestVersion(BuildConfig.VERSION_CODE);
+        try {
+            ActivityController<MainActivity> same = Robolectric.buildActivity(MainActivity.class);
+            List<Integer> codes = handled(same.get());
+            same.setup();
+            waitFor(() -> codes.contains(536870928));
+            assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+            server.latestVersion(BuildConfig.VERSION_CODE + 1);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("修复已知问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+            waitFor(() -> true);
+            Intent view;
+            do {
+                // (the home tab's permission requests were started first)
+                view = shadowOf(activity.getApplication()).getNextStartedActivity();
+            } while (!Intent.ACTION_VIEW.equals(view.getAction()));
+            assertEquals(server.url() + "/files/app-release.apk", view.getDataString());
+        } finally {
+            server.latestVersion(seed);
+        }
     }
 }

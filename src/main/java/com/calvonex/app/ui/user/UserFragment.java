@@ -78,6 +78,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadData() {
+        showLodingDialog();
+        userAccess.getUserInfo(getHandler());
     }
 
 

@@ -61,11 +61,10 @@ public class UserAccessTest extends AppTestBase {
         assertEquals(1, version.getVersionNumber());
         assertTrue(version.getUrl().startsWith(server.url() + "/files/"));
 
-        // an /app/... path: the reply has no status, so it comes under the error code, whole body as data
         access.getUserInfo(inbox);
         msg = inbox.take();
-        assertEquals(536870914, msg.what);
-        assertEquals(mobile, data(msg).getJSONObject("results").getString("phone"));
+        assertEquals(536870913, msg.what);
+        assertEquals(mobile, data(msg).getString("mobile"));
 
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});

@@ -32,7 +32,7 @@ public class ResetPasswordActivityTest extends AppTestBase {
     }
 
     /** Registers and logs in at the server stand-in, keeping the token as the app does. */
-    private static void loggedIn(String mobile) {
+    public static void loggedIn(String mobile) {
         LoginActivityTest.register(mobile, "secret1");
         Map<String, String> body = new HashMap<>();
         body.put("mobile", mobile);
