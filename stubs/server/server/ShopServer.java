@@ -167,10 +167,14 @@ public final class ShopServer {
             if (path.startsWith("files/") && "GET".equals(ex.getRequestMethod())) {
                 Upload u;
                 synchronized (this) { u = stored.get(path.substring(6)); }
-                if (u == null) {
-                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                } else {
+                // the seed's pictures: one placeholder PNG each beside seed.json
+                InputStream seedPicture = u == null && path.endsWith(".png") ? ShopServer.class.getResourceAsStream("/server/" + path.substring(6)) : null;
+                if (u != null) {
                     send(ex, 200, u.type, u.bytes);
+                } else if (seedPicture != null) {
+                    send(ex, 200, "image/png", readAll(seedPicture));
+                } else {
+                    send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 }
                 return;
             }

@@ -74,6 +74,8 @@ public class ProductDeatilsActivityTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         ImagePagerActivity pager = next(ImagePagerActivity.class);
         assertTrue(pager.getIntent().getStringExtra("photoUrl").endsWith("/files/seed-orange-detail.png"));
+        // the seed picture is fetched from the stand-in and shown in the tiling view, not the error image
+        waitFor(() -> pager.findViewById(R.id.sub_imageview).getVisibility() == View.VISIBLE);
 
         // a newcomer buys at the member price without the membership offer
         activity.findViewById(R.id.tvBuy).performClick();
