@@ -8,6 +8,7 @@ import com.calvonex.app.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +33,8 @@ public class FindPasswordActivityTest extends AppTestBase {
     private static FindPasswordActivity launch(String mobile, String pwd, String pwdAgain) {
         FindPasswordActivity a = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         type(a, R.id.et_user_name, mobile);
+        // a toast of an earlier screen must not pass for this screen's answer
+        ShadowToast.reset();
         a.findViewById(R.id.btn_send).performClick();
         waitFor(() -> a.getString(R.string.find_pass_get_code_ok).equals(toast()) || "该手机号未注册".equals(toast()));
         type(a, R.id.et_code, server.lastCode(mobile) == null ? "123456" : server.lastCode(mobile));

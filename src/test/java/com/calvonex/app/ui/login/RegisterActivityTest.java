@@ -91,7 +91,7 @@ public class RegisterActivityTest extends AppTestBase {
 
         type(a, R.id.et_phone, "13800000014");
         a.findViewById(R.id.btn_voice_code).performClick();
-        waitFor(() -> server.lastCode("13800000014") != null);
+        waitFor(() -> a.getString(R.string.find_pass_get_code_ok).equals(toast()));
         String wrong = server.lastCode("13800000014").equals("000000") ? "111111" : "000000";
         type(a, R.id.et_code, wrong);
         type(a, R.id.et_passwd, "secret1");

@@ -1,10 +1,10 @@
 package com.calvonex.app.ui.user;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.calvonex.app.AppTestBase;
 import com.calvonex.app.R;
 import com.calvonex.app.baokuan.cache.UserInfoCache;
@@ -65,7 +65,8 @@ public class MineFragmentTest extends AppTestBase {
         waitFor(() -> "138****5678".equals(text(main, R.id.tvUserPhone)));
         assertEquals("阿梅", text(main, R.id.tvUserName));
         ImageView avatar = main.findViewById(R.id.ivUserPhoto);
-        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        // Glide keeps its request on the view; it is complete only when the avatar itself is shown
+        waitFor(() -> avatar.getTag() instanceof Request && ((Request) avatar.getTag()).isComplete());
 
         main.findViewById(R.id.ivSetting).performClick();
         assertEquals(UserSettingActivity.class.getName(), started().getComponent().getClassName());
