@@ -1,7 +1,11 @@
 package com.calvonex.app.baokuan.fragment;
 
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,11 +15,16 @@ import com.calvonex.app.baokuan.R;
 import com.calvonex.app.baokuan.adapters.ViewPagerAdapter;
 import com.calvonex.app.baokuan.cache.UserInfoCache;
 import com.calvonex.app.baokuan.fragment.address.AddressSelectActivityTest;
+import com.calvonex.app.baokuan.fragment.product.HomeProductFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.calvonex.app.baokuan.fragment.HomeNewFragmentTest.bannerPages;
 import static com.calvonex.app.baokuan.fragment.HomeNewFragmentTest.names;
@@ -34,11 +43,32 @@ public class HomeFragmentTest extends AppTestBase {
         return ((ViewPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.mRecyclerView);
     }
 
+    /** Counts, per goods page, the lists that its replies set (setNewData), from the page's first view on. */
+    private static Map<Fragment, AtomicInteger> countFirstPages(HomeActivity home) {
+        Map<Fragment, AtomicInteger> counts = new HashMap<>();
+        home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f instanceof HomeProductFragment) {
+                    AtomicInteger count = counts.computeIfAbsent(f, k -> new AtomicInteger());
+                    ((RecyclerView) v.findViewById(R.id.mRecyclerView)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                        @Override
+                        public void onChanged() {
+                            count.incrementAndGet();
+                        }
+                    });
+                }
+            }
+        }, true);
+        return counts;
+    }
+
     @Test
     public void picksCommunityThenPagesPerTypeWithBannerAndPaging() {
         HomeNewFragmentTest.grantLocation();
         signIn("wx-old-home");
         HomeActivity home = HomeNewFragmentTest.start(HomeActivity.class);
+        Map<Fragment, AtomicInteger> firstPages = countFirstPages(home);
         AddressSelectActivityTest.pickNearby(home, 3);
         waitFor(() -> "滨江星城".equals(((TextView) home.findViewById(R.id.tvAddress)).getText().toString()));
 
@@ -53,15 +83,13 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("有机草莓 1斤", names(page(pager, 0)).get(0));
 
         tabs.getChildAt(1).performClick();
-        waitFor(() -> pager.getCurrentItem() == 1 && names(page(pager, 1)).size() == 10);
-        // The pager makes each page twice (POSITION_NONE), so a second first-page reply may land
-        // after the load-more and reset the list: scrolling to the end again asks again.
-        waitFor(() -> {
-            if (names(page(pager, 1)).size() == 10) {
-                scrollToEnd(page(pager, 1));
-            }
-            return names(page(pager, 1)).size() == 11;
-        });
+        // The pager makes each page twice (POSITION_NONE), so each page asks for its first page
+        // twice; a reply landing after the load-more would reset the list and ask again.
+        Fragment second = ((ViewPagerAdapter) pager.getAdapter()).getItem(1);
+        waitFor(() -> pager.getCurrentItem() == 1 && firstPages.get(second).get() == 2);
+        assertEquals(10, names(page(pager, 1)).size());
+        scrollToEnd(page(pager, 1));
+        waitFor(() -> names(page(pager, 1)).size() == 11);
         assertEquals("湿巾 10包", names(page(pager, 1)).get(10));
 
         // A pull on the page loads its first page again.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.calvonex.app.AppTestBase;
 import com.calvonex.app.R;
 import com.calvonex.app.baokuan.model.address.AddressListRespsonseBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -56,13 +57,13 @@ public class AddressListActivityTest extends AppTestBase {
         Activity activity = Robolectric.buildActivity(AddressListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class)).setup().get();
         RecyclerView rows = activity.findViewById(R.id.mRecyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
         assertEquals("138****0000", ((TextView) row(rows, 0).findViewById(R.id.tvUserPhone)).getText().toString());
 
         // pull-refresh shows a new default address first, marked as default
         String id = address(userId, "王五", "0", "钱江新城公寓3幢").get("id").getAsString();
         ((SmartRefreshLayout) activity.findViewById(R.id.mRefreshLayout)).autoRefresh();
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
         assertEquals("默认浙江省杭州市钱江新城公寓3幢", ((TextView) row(rows, 0).findViewById(R.id.tvUserAddress)).getText().toString());
         assertEquals("浙江省杭州市滨江星城2幢", ((TextView) row(rows, 1).findViewById(R.id.tvUserAddress)).getText().toString());
 
