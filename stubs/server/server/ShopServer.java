@@ -424,14 +424,14 @@ public final class ShopServer {
         return v;
     }
 
-    /** The old login data: token, IM fields and the old user info. */
+    /** The old login data: token, IM account (named after the user) and the old user info. */
     private JsonObject oldLoginData(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(u, "id"));
         JsonObject d = oldUserInfo(u);
         d.addProperty("token", token);
-        d.addProperty("ImAccid", "");
-        d.addProperty("ImToken", "");
+        d.addProperty("ImAccid", "im" + str(u, "id"));
+        d.addProperty("ImToken", token);
         return d;
     }
 

@@ -7,10 +7,12 @@ import android.content.Context;
 import com.calvonex.app.baokuan.net.http.ApiService;
 import com.calvonex.app.baokuan.net.http.RxRetrofitClient;
 import com.calvonex.app.common.GlobalConstants;
+import com.calvonex.app.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,5 +51,14 @@ public class GlobalApplicationTest extends AppTestBase {
         app.finishStack();
         assertTrue(a.isFinishing());
         assertFalse(app.isCurrentActivity(Activity.class));
+    }
+
+    @Test
+    public void aScreenDestroyedWithoutFinishLeavesTheStack() {
+        GlobalApplication app = (GlobalApplication) RuntimeEnvironment.getApplication();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.recreate();
+        assertSame(login.get(), app.getCurrentActivity());
+        assertNull(app.getSuperActivity());
     }
 }

@@ -3,8 +3,8 @@
  * There is no location hardware here: after requestLocationUpdates the listener gets, on the main
  * looper, a fix read from the setting (JVM system property) stub.location = "latitude,longitude"
  * (default "30.25727,120.20523"), at once and then every request interval. A listener that
- * requests again replaces its earlier request. Written from this app's callers
- * (ui/home/HomeFragment, SelectVillageActivity).
+ * requests again replaces its earlier request; removeUpdates stops them. Written from this app's
+ * callers (ui/home/HomeFragment, SelectVillageActivity).
  */
 package com.tencent.map.geolocation;
 
@@ -35,10 +35,7 @@ public class TencentLocationManager {
     /** Starts fixes for the listener; 0 = started. */
     public int requestLocationUpdates(TencentLocationRequest request, final TencentLocationListener listener) {
         final long interval = request.getInterval();
-        Runnable old = requests.remove(listener);
-        if (old != null) {
-            handler.removeCallbacks(old);
-        }
+        removeUpdates(listener);
         Runnable deliver = new Runnable() {
             @Override
             public void run() {
@@ -51,6 +48,14 @@ public class TencentLocationManager {
         requests.put(listener, deliver);
         handler.post(deliver);
         return 0;
+    }
+
+    /** Stops the fixes for the listener. */
+    public void removeUpdates(TencentLocationListener listener) {
+        Runnable old = requests.remove(listener);
+        if (old != null) {
+            handler.removeCallbacks(old);
+        }
     }
 
     private static final class Fix implements TencentLocation {

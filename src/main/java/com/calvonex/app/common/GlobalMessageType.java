@@ -56,13 +56,13 @@ public interface GlobalMessageType {
 		public static final int MESSAGE_ID_4_ERR = BASE + 8;
 		public static final int MESSAGE_ID_4_END = BASE + 7;
 
-		public static final int MESSAGE_ID_5_ERR = BASE + 9;
-		public static final int MESSAGE_ID_5_END = BASE + 8;
+		public static final int MESSAGE_ID_5_ERR = BASE + 39;
+		public static final int MESSAGE_ID_5_END = BASE + 38;
 
 		public static final int PHOTO_UPLOAD_ERR = BASE + 11;
 		/**
 		 * From here on each pair puts END at an even offset and ERR at the next odd one, e.g. 10
-		 * and 11. The next free pair after GET_SIGN_MOBILE is 38 and 39.
+		 * and 11. Pair 5 takes 38 and 39, after GET_SIGN_MOBILE, as 10 is taken.
 		 */
 		public static final int PHOTO_UPLOAD_END = BASE + 10;
 

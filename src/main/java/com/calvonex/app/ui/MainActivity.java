@@ -262,8 +262,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     dx = motionEvent.getX() - startPoint.x;
                     dy = motionEvent.getY() - startPoint.y;
 
-                    // Selects the tab if movement along either axis stayed within pad.
-                    if (Math.abs(dx) <= pad || Math.abs(dy) <= pad) {
+                    // On release, selects the tab if movement along either axis stayed within pad; a
+                    // cancelled touch selects nothing.
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP && (Math.abs(dx) <= pad || Math.abs(dy) <= pad)) {
                         changeDefault((int) view.getTag(), view);
                     }
                     break;

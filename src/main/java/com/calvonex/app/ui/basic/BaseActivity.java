@@ -91,8 +91,8 @@ public abstract class BaseActivity extends AbstractSupportActivity implements
      * 用于application全局退出使用
      */
     protected boolean isAddToStack() {
-        // Read in onCreate and again in finish. An override must return the same value both times,
-        // or the activity is added and never removed, or removed without being added.
+        // Read in onCreate and again in finish and onDestroy. An override must return the same value
+        // each time, or the activity is added and never removed, or removed without being added.
         return true;
     }
 
@@ -565,7 +565,7 @@ public abstract class BaseActivity extends AbstractSupportActivity implements
     }
 
     protected CommonDialog showTipsTitleDialog(String message, String confirmText, String cancelText) {
-        return showTipsTitleDialog(message, "", confirmText, cancelText, null);
+        return showTipsTitleDialog(message, cancelText, confirmText, "", null);
     }
 
     protected CommonDialog showTipsTitleDialog(String title, String content,
@@ -605,6 +605,11 @@ public abstract class BaseActivity extends AbstractSupportActivity implements
     protected void onDestroy() {
         // Removed before super.onDestroy, using the same handler registered in onCreate.
         MessageCenter.getInstance().removeHandler(getHandler());
+        dimssDialog();
+        // Also when the system destroys the activity without finish, e.g. to recreate it.
+        if (isAddToStack()) {
+            ((GlobalApplication) getApplication()).removeActivty(BaseActivity.this);
+        }
         super.onDestroy();
     }
 

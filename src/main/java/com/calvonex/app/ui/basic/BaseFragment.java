@@ -336,6 +336,7 @@ public abstract class BaseFragment extends AbstractSupportFragment {
     public void onDestroy() {
         // Stops MessageCenter from delivering to this fragment after it is destroyed.
         MessageCenter.getInstance().removeHandler(getHandler());
+        dimssDialog();
         super.onDestroy();
     }
 

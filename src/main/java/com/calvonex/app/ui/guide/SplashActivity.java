@@ -60,6 +60,7 @@ public class SplashActivity extends BaseActivity {
         UserInfoCache.clearUserInfo();
 
         startActivity(new Intent(this,MainNewActivity.class));
+        finish();
 
 
     }

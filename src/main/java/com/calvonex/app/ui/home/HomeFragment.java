@@ -89,8 +89,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         ll_fh_title.setOnClickListener(this);
         iv_fh_more = view.findViewById(R.id.iv_fh_more);
         iv_fh_more.setOnClickListener(this);
-        // Updates keep arriving on this listener, but onLocationChanged acts on a successful fix
-        // only while isFarst is true.
+        // Updates keep arriving on this listener until onDestroy, but onLocationChanged acts on a
+        // successful fix only while isFarst is true.
         TencentLocationRequest request = TencentLocationRequest.create();
         TencentLocationManager.getInstance(mContext).requestLocationUpdates(request, this);
         iv_share = view.findViewById(R.id.iv_share);
@@ -209,6 +209,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
+    public void onDestroy() {
+        TencentLocationManager.getInstance(mContext).removeUpdates(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initListener(View view) {
 
     }
@@ -241,8 +247,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (i == TencentLocation.ERROR_OK) {
             //定位成功
             if (isFarst) {
-                longitude = 120.20523;
-                latitude = 30.25727;
+                longitude = tencentLocation.getLongitude();
+                latitude = tencentLocation.getLatitude();
                 //没有保存的小区时请求附近小区数据
                 if (StringUtils.isEmpty(preferencesUtil.getCommunity())) {
                     // With no saved community, nearby communities are requested and the first

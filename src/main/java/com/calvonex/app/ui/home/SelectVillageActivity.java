@@ -108,8 +108,15 @@ public class SelectVillageActivity extends BaseActivity implements View.OnClickL
         //请求定位
         TencentLocationRequest request = TencentLocationRequest.create();
         TencentLocationManager mLocationManager = TencentLocationManager.getInstance(mContext);
-        // Updates keep coming, but each one is acted on only while isPositioning is true.
+        // Updates keep coming until onDestroy, but each one is acted on only while isPositioning is
+        // true.
         mLocationManager.requestLocationUpdates(request, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TencentLocationManager.getInstance(mContext).removeUpdates(this);
+        super.onDestroy();
     }
 
 

@@ -367,7 +367,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void toHome() {
         preferencesUtil.setSettingParam("uname", userName);
-        preferencesUtil.setSettingParam("password", password);
+        // The password is not kept on the device; one saved before is cleared.
+        preferencesUtil.setSettingParam("password", "");
         if (type == 1) {
             finish();
         } else {

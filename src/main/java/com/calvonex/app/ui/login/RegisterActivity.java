@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         btn_send.setOnClickListener(click);
         et_passwd.addTextChangedListener(textws);
         et_code.addTextChangedListener(textws);
-        btn_send.addTextChangedListener(textws);
+        et_phone.addTextChangedListener(textws);
         btn_register.setOnClickListener(click);
         btn_voice_code.setOnClickListener(click);
         agreement.setOnClickListener(click);
@@ -240,9 +240,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
                 UserContext.setIsRegister(1);
 
-                if (TextUtils.isEmpty(ImAccid)) {
-                    toHome();
-                }
+                toHome();
                 break;
             case 536870925:
                 showToast(result.msg);
@@ -257,7 +255,8 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
     private void toHome() {
         preferencesUtil.setSettingParam("uname", phone);
-        preferencesUtil.setSettingParam("password", passwd);
+        // The password is not kept on the device; one saved before is cleared.
+        preferencesUtil.setSettingParam("password", "");
         if (registerType == 1) {
             finish();
         } else UIHelper.forwardStartActivity(RegisterActivity.this, MainActivity.class, null, true);

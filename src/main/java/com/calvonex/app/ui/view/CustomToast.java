@@ -11,10 +11,9 @@ import com.calvonex.app.R;
 public class CustomToast extends Toast {
 
 	/**
-	 * tv is static and shared. Every constructor or showMakeText call repoints it to the newest
-	 * inflated view, so setText on any instance writes into the most recently created toast.
+	 * This toast's own message view, which setText writes into.
 	 */
-	private static TextView tv;
+	private TextView tv;
 	public CustomToast(Context context) {
 		super(context);
 
@@ -31,7 +30,7 @@ public class CustomToast extends Toast {
 
 		LayoutInflater inflate = LayoutInflater.from(context);
 		View view = inflate.inflate(R.layout.toast_msg, null);
-		tv = (TextView) view.findViewById(R.id.tv_message);
+		TextView tv = (TextView) view.findViewById(R.id.tv_message);
 		result.setView(view);
 		tv.setText(text);
 		result.setDuration(duration);
@@ -45,7 +44,7 @@ public class CustomToast extends Toast {
 
 		LayoutInflater inflate = LayoutInflater.from(context);
 		View view = inflate.inflate(R.layout.toast_msg, null);
-		tv = (TextView) view.findViewById(R.id.tv_message);
+		TextView tv = (TextView) view.findViewById(R.id.tv_message);
 		result.setView(view);
 		tv.setText(resId);
 		result.setDuration(duration);

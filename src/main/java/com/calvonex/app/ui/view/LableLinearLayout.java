@@ -52,8 +52,7 @@ public class LableLinearLayout extends LinearLayout {
         if (getChildCount() > 0){
             removeAllViews();
         }
-        // The width comes from the last measure pass. Called before layout it is 0 minus padding,
-        // so every tag starts its own row and the first row stays empty.
+        // The width comes from the last measure pass; loadLableData waits for the first one.
         if (mTags != null && mTags.size() != 0) {
             views.clear();
             //去除内边距后的可用宽度
@@ -168,7 +167,7 @@ public class LableLinearLayout extends LinearLayout {
             textView.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    String s = ((TextView) v).getText().toString();
+                    String s = (String) v.getTag();
                     return lableTouchListener
                             .lableTouch(v, views.indexOf(v), s, event);
                 }
@@ -180,7 +179,17 @@ public class LableLinearLayout extends LinearLayout {
 
     public void loadLableData(List<String> tags) {
         mTags = tags;
-        initLable();
+        if (getMeasuredWidth() == 0) {
+            // Not measured yet: the tags are placed once the first layout has given the width.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    initLable();
+                }
+            });
+        } else {
+            initLable();
+        }
     }
 
     public void setItemMargins(int itemMargins) {

@@ -241,14 +241,14 @@ public class SearchBarWidget extends LinearLayout {
         public void onClick(View view) {
 
             if (btnSearchCancel != null && btnSearchCancel.getVisibility() == View.VISIBLE) {
+                // The text is read before the state change clears it.
+                String searchWord = editTextSearch.getText().toString();
                 // With isHide false, the bar stays in edit state on cancel but the listener is
                 // still told.
                 if (isHide)
                     SearchBarWidget.this.setSearchBarState(LAYOUT_STATE_VIEW);
                 if (onSearchListener != null) {
-                    // The text is read after the state change; when isHide is true it has already
-                    // been cleared, so searchWord is empty.
-                    onSearchListener.onSearchCancel(view, editTextSearch.getText().toString());
+                    onSearchListener.onSearchCancel(view, searchWord);
                 }
             }
         }

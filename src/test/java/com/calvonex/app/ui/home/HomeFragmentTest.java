@@ -1,6 +1,7 @@
 package com.calvonex.app.ui.home;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.calvonex.app.AppTestBase;
@@ -15,10 +16,13 @@ import com.calvonex.app.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +41,11 @@ public class HomeFragmentTest extends AppTestBase {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(log, true, "UTF-8"));
+        // A fix beside the first community, so the nearby order stays.
+        System.setProperty("stub.location", "30.2581,120.2061");
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = controller.get();
             HorizontalListView types = main.findViewById(R.id.hlv_fh);
             waitFor(() -> types.getAdapter().getCount() == 3);
             assertEquals("西湖花园", community(main).getText().toString());
@@ -59,7 +66,8 @@ public class HomeFragmentTest extends AppTestBase {
             // Title -> picker with this fix; a pick is saved and shown.
             main.findViewById(R.id.ll_fh_title).performClick();
             Intent started = shadowOf(main.getApplication()).peekNextStartedActivity();
-            assertEquals(30.25727, started.getDoubleExtra("latitude", 0), 1e-9);
+            assertEquals(30.2581, started.getDoubleExtra("latitude", 0), 1e-9);
+            assertEquals(120.2061, started.getDoubleExtra("longitude", 0), 1e-9);
             SelectVillageActivity village = next(SelectVillageActivity.class);
             android.support.v7.widget.RecyclerView list = village.findViewById(R.id.mrv_asv);
             waitFor(() -> list.getAdapter().getItemCount() == 6);
@@ -75,7 +83,13 @@ public class HomeFragmentTest extends AppTestBase {
             shops.getChildAt(0).findViewById(R.id.rl_ihs).performClick();
             GoodsInfoActivity goods = next(GoodsInfoActivity.class);
             assertEquals("秒杀", ((TextView) goods.findViewById(R.id.bt_agi_submit)).getText().toString());
+
+            // A destroyed home tab gets no more fixes (it logs each fix it acts on).
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertTrue(ShadowLog.getLogsForTag("TencentLocation").isEmpty());
         } finally {
+            System.clearProperty("stub.location");
             System.setOut(out);
         }
     }

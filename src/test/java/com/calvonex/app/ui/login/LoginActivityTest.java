@@ -84,6 +84,7 @@ public class LoginActivityTest extends AppTestBase {
         PreferencesUtil prefs = new PreferencesUtil(login);
         assertEquals(UserContext.getToken(), prefs.getSettingParam("TOKEN_KEY", ""));
         assertEquals("13800000001", prefs.getSettingParam("uname", ""));
+        assertEquals("", prefs.getSettingParam("password", "x"));
         // The next login screen starts with the saved phone.
         assertEquals("13800000001", ((EditText) launch().findViewById(R.id.et_user_name)).getText().toString());
     }

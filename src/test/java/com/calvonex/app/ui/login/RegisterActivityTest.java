@@ -54,7 +54,7 @@ public class RegisterActivityTest extends AppTestBase {
         PreferencesUtil prefs = new PreferencesUtil(a);
         assertEquals(UserContext.getToken(), prefs.getSettingParam("TOKEN_KEY", ""));
         assertEquals("13800000011", prefs.getSettingParam("uname", ""));
-        assertEquals("secret1", prefs.getSettingParam("password", ""));
+        assertEquals("", prefs.getSettingParam("password", "x"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.calvonex.app.ui.view;
 
 import android.app.Activity;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,16 +37,27 @@ public class OwnControlsTest extends AppTestBase {
     }
 
     @Test
-    public void lablesShowTheirTagsAndReportTheTappedOne() {
+    public void lablesFlowIntoRowsAndReportTheTappedOne() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LableLinearLayout lables = new LableLinearLayout(activity, null);
-        String[] tapped = new String[1];
+        String[] tapped = new String[2];
         lables.setOnLableClickListener((v, index, content) -> tapped[0] = index + ":" + content);
+        lables.setOnLableTouchListener((v, index, text, event) -> {
+            tapped[1] = index + ":" + text;
+            return false;
+        });
+        // Loaded as a screen does, before the first measure pass: the tags share the one row.
+        activity.setContentView(lables);
         lables.loadLableData(Arrays.asList("水果", "日用"));
-        LinearLayout lastRow = (LinearLayout) lables.getChildAt(lables.getChildCount() - 1);
-        TextView name = lastRow.getChildAt(0).findViewById(R.id.tv_name);
+        waitFor(() -> lables.getChildCount() > 0);
+        assertEquals(1, lables.getChildCount());
+        LinearLayout row = (LinearLayout) lables.getChildAt(0);
+        assertEquals(2, row.getChildCount());
+        TextView name = row.getChildAt(1).findViewById(R.id.tv_name);
         assertEquals("日用", name.getText().toString());
-        lastRow.getChildAt(0).performClick();
+        row.getChildAt(1).performClick();
         assertEquals("1:日用", tapped[0]);
+        row.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("1:日用", tapped[1]);
     }
 }

@@ -171,13 +171,15 @@ public class TimeDialog extends Dialog implements android.view.View.OnClickListe
 
         public void onScrollingFinished(WheelView wheel) {
             // All five wheels are read whenever any wheel stops. The day wheel is then rebuilt for
-            // the chosen year and month.
+            // the chosen year and month, which brings a day past the month's end back to its last
+            // day, and the day is read again.
             selectTime[0] = yearView.getCurrentItem() + curYear - MIN_YEAR_COUNT;
             selectTime[1] = monthView.getCurrentItem() + 1;
             selectTime[2] = dayView.getCurrentItem() + 1;
             selectTime[3] = hourView.getCurrentItem();
             selectTime[4] = minView.getCurrentItem();
             initDay(selectTime[0], selectTime[1]);
+            selectTime[2] = dayView.getCurrentItem() + 1;
         }
     };
 

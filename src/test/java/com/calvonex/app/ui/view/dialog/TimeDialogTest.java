@@ -49,4 +49,18 @@ public class TimeDialogTest extends AppTestBase {
         assertArrayEquals(new int[]{2024, 4, 15, 10, 31, 0}, (int[]) picked[1]);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void dayPastTheNewMonthsEndBecomesItsLastDay() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TimeDialog dialog = new TimeDialog(activity, new int[]{2024, 1, 31, 10, 30, 0}, 5, 5);
+        int[][] picked = new int[1][];
+        dialog.setOnTimeClicklistener((view, time) -> picked[0] = time.clone());
+        dialog.show();
+
+        dragUpOneRow(dialog.findViewById(R.id.wheel_month));
+        dialog.findViewById(R.id.btn_time_ok).performClick();
+
+        assertArrayEquals(new int[]{2024, 2, 29, 10, 30, 0}, picked[0]);
+    }
 }
