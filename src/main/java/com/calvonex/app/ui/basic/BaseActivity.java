@@ -104,9 +104,9 @@ public abstract class BaseActivity extends AbstractSupportActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //恢复全局的用户信息
-        if (savedInstanceState != null) {
-            // Runs before any subclass code so a recreated activity has the login state back. Keys
-            // missing from the Bundle give null strings and 0 ints.
+        if (savedInstanceState != null && savedInstanceState.containsKey("token")) {
+            // Runs before any subclass code so a recreated activity has the login state back. A
+            // state saved while logged out holds no token and leaves a later login in place.
             UserContext.setToken(savedInstanceState.getString("token"));
             UserContext.setUID(savedInstanceState.getString("uid"));
             UserContext.setCertification(savedInstanceState.getInt("certification"));
@@ -209,8 +209,8 @@ public abstract class BaseActivity extends AbstractSupportActivity implements
         super.onSaveInstanceState(outState);
         //保存全局的用户信息
         if (!TextUtils.isEmpty(UserContext.getToken())) {
-            // Nothing is saved when there is no token, so a later restore sets the user fields to
-            // null and 0.
+            // Nothing is saved when there is no token, so a later restore leaves the user fields as
+            // they are.
             outState.putString("token", UserContext.getToken());
             outState.putString("uid", UserContext.getUID());
             outState.putInt("certification", UserContext.getCertification());

@@ -260,14 +260,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             DynaCommonResult result = (DynaCommonResult) msg.obj;
                             Type beanType = new TypeToken<BaseBean<CommunityBean>>() {
                             }.getType();
-                            // The body is parsed before msg.what is checked, so result.data must
-                            // be non-null for every message code this handler receives.
-                            BaseBean<CommunityBean> bean = new Gson().fromJson(result.data.toString(), beanType);
                             switch (msg.what) {
                                 case 536870913:
                                     Log.i("请求响应：", "MESSAGE_ID_1_END ");
                                     break;
                                 case 536870914:
+                                    // Only a reply is parsed; a failed request brings no result.
+                                    BaseBean<CommunityBean> bean = new Gson().fromJson(result.data.toString(), beanType);
                                     if (200 != bean.getCode()) {
                                         showToast(bean.getMsg());
                                     } else {
@@ -319,12 +318,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 DynaCommonResult result = (DynaCommonResult) msg.obj;
                 Type beanType = new TypeToken<BaseBean<List<BannerBean>>>() {
                 }.getType();
-                BaseBean<List<BannerBean>> bean = new Gson().fromJson(result.data.toString(), beanType);
                 switch (msg.what) {
                     case 536870913:
                         Log.i("请求响应：", "MESSAGE_ID_1_END ");
                         break;
                     case 536870914:
+                        BaseBean<List<BannerBean>> bean = new Gson().fromJson(result.data.toString(), beanType);
                         // A code other than 200 shows the server message.
                         if (200 != bean.getCode()) {
                             showToast(bean.getMsg());
@@ -341,12 +340,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 DynaCommonResult result = (DynaCommonResult) msg.obj;
                 Type beanType = new TypeToken<BaseBean<List<HotGoodsTypeBean>>>() {
                 }.getType();
-                BaseBean<List<HotGoodsTypeBean>> bean = new Gson().fromJson(result.data.toString(), beanType);
                 switch (msg.what) {
                     case 536870913:
                         Log.i("请求响应：", "MESSAGE_ID_1_END ");
                         break;
                     case 536870914:
+                        BaseBean<List<HotGoodsTypeBean>> bean = new Gson().fromJson(result.data.toString(), beanType);
                         if (200 != bean.getCode()) {
                             showToast(bean.getMsg());
                         } else {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.calvonex.app.AppTestBase;
 import com.calvonex.app.R;
 import com.calvonex.app.bean.home.HotGoodsTypeBean;
+import com.calvonex.app.common.GlobalConstants;
 import com.calvonex.app.open.share.ShareDialog;
 import com.calvonex.app.ui.MainActivity;
 import com.calvonex.app.ui.goods.GoodsInfoActivity;
@@ -91,6 +92,22 @@ public class HomeFragmentTest extends AppTestBase {
         } finally {
             System.clearProperty("stub.location");
             System.setOut(out);
+        }
+    }
+
+    @Test
+    public void failedRequestsLeaveTheHomeAsItIs() throws Exception {
+        String serverUrl = GlobalConstants.Common.SERVER_URL;
+        GlobalConstants.Common.SERVER_URL = "http://127.0.0.1:1";
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // The version check, the user tab and the community search all fail.
+            waitFor(() -> ShadowLog.getLogsForTag("BaseRequest").size() >= 3);
+            Thread.sleep(200);
+            waitFor(() -> true);
+            assertEquals("定位中…", community(main).getText().toString());
+        } finally {
+            GlobalConstants.Common.SERVER_URL = serverUrl;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.calvonex.app.ui.login;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,7 +75,10 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void loginGoesHome() {
         register("13800000001", "secret1");
-        LoginActivity login = launch();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        Bundle loggedOut = new Bundle();
+        controller.saveInstanceState(loggedOut);
         type(login, R.id.et_user_name, "13800000001");
         type(login, R.id.et_user_passwd, "secret1");
         login.findViewById(R.id.btn_login).performClick();
@@ -87,6 +92,9 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("", prefs.getSettingParam("password", "x"));
         // The next login screen starts with the saved phone.
         assertEquals("13800000001", ((EditText) launch().findViewById(R.id.et_user_name)).getText().toString());
+        // A screen restored from a state saved before the login keeps the login.
+        Robolectric.buildActivity(LoginActivity.class).setup(loggedOut);
+        assertTrue(UserContext.isLogined());
     }
 
     @Test
