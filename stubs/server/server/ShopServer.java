@@ -126,6 +126,14 @@ public final class ShopServer {
         return was;
     }
 
+    /** Sets the postFlag of one goods (10 pick-up, 20 delivery); returns the one it replaces. */
+    public synchronized int postFlag(String goodsId, int postFlag) {
+        JsonObject g = goods.get(goodsId);
+        int was = g.get("postFlag").getAsInt();
+        g.addProperty("postFlag", postFlag);
+        return was;
+    }
+
     /** The last captcha code sent to a mobile number (what the SMS would carry), or null. */
     public synchronized String lastCode(String mobile) {
         String[] c = codes.get(mobile);

@@ -46,7 +46,7 @@ public class HomeProductAdapter extends BaseQuickAdapter<GoodListResponseBean.Re
         IconTextSpan textspan = null;
         TextView tvProductName = helper.getView(R.id.tvProductName);
         // postFlag 10 gives an orange "自提" badge, and 20 gives a blue "包邮" badge. The styling
-        // below is shared by both.
+        // below is shared by both. Any other flag gets no badge.
         if (item.getPostFlag() == 10) {
             textspan = new IconTextSpan(mContext, "自提")
                     .setbgColorResId(R.color.color_orange_FF7E0E);
@@ -55,15 +55,17 @@ public class HomeProductAdapter extends BaseQuickAdapter<GoodListResponseBean.Re
                     .setbgColorResId(R.color.color_555AD9);
 
         }
-        textspan.setTextSize(10)
-                .setRadius(1)
-                .setTextColorResId(R.color.color_white_FFFFFF)
-                .setRightMarginDpValue(4)
-                .setPaddingWidth(2);
+        if (textspan != null) {
+            textspan.setTextSize(10)
+                    .setRadius(1)
+                    .setTextColorResId(R.color.color_white_FFFFFF)
+                    .setRightMarginDpValue(4)
+                    .setPaddingWidth(2);
+        }
         // SpanUtils applies each style call to the segment appended last. The badge span therefore
         // sits on the first segment, and the color and 14sp size go only to the product name.
         SpannableStringBuilder productName = new SpanUtils()
-                .append("自提").setSpans(textspan)
+                .append(textspan == null ? "" : "自提").setSpans(textspan)
                 .append(item.getGoodsName() + "")
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_333333))
                 .setFontSize(14, true)

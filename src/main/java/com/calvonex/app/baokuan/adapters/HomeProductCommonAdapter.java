@@ -38,7 +38,7 @@ public class HomeProductCommonAdapter extends BaseQuickAdapter<CollectGoodListRe
         IconTextSpan icontextspan = null;
         IconTextSpan textspan = null;
         // Same badge rule as the product grid: 10 gives "自提" in orange, and 20 gives "包邮" in
-        // red-free blue.
+        // red-free blue. Any other flag gets no badge.
         if (item.getPostFlag() == 10) {
             textspan = new IconTextSpan(mContext, "自提")
                     .setTextSize(10)
@@ -59,7 +59,7 @@ public class HomeProductCommonAdapter extends BaseQuickAdapter<CollectGoodListRe
         // Each style call affects only the segment appended just before it. The badge span stays
         // on the first segment, and the name gets the color and 14sp size.
         SpannableStringBuilder productName = new SpanUtils()
-                .append("自提").setSpans(textspan)
+                .append(textspan == null ? "" : "自提").setSpans(textspan)
                 .append(item.getGoodsName() + "")
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_333333))
                 .setFontSize(14, true)

@@ -48,13 +48,13 @@ public class ProductDetailsBar extends LinearLayout {
         mBinding.tvSoldNum.setText(bean.getBuyNum() + "");
         mBinding.tvLimitNum.setText(String.format("限购%s件", bean.getLimitBuyNum() + ""));
         IconTextSpan iconTextSpan = null;
-        // Only post flags 10 and 20 create a label span.
+        // Only post flags 10 and 20 create a label span; any other flag shows no label.
         if (bean.getPostFlag() == 10) {
             iconTextSpan = new IconTextSpan(getActivityHandler().getActivityContext(), "自提").setbgColorResId(R.color.color_orange_FF7E0E);
         } else if (bean.getPostFlag() == 20) {
             iconTextSpan = new IconTextSpan(getActivityHandler().getActivityContext(), "包邮").setbgColorResId(R.color.color_555AD9);
         }
-        IconTextSpan spannDraw = iconTextSpan.setTextSize(10).setRadius(1).setTextColorResId(R.color.color_white_FFFFFF)
+        IconTextSpan spannDraw = iconTextSpan == null ? null : iconTextSpan.setTextSize(10).setRadius(1).setTextColorResId(R.color.color_white_FFFFFF)
                 .setRightMarginDpValue(4)
                 .setPaddingWidth(2);
 
@@ -62,7 +62,7 @@ public class ProductDetailsBar extends LinearLayout {
         // width from getSize.
         String productNameSpannStr = "自提";
         mBinding.tvProductName.setText(new SpanUtils()
-                .append(productNameSpannStr)
+                .append(spannDraw == null ? "" : productNameSpannStr)
                 .setSpans(spannDraw)
                 .append(bean.getGoodsName() + "")
                 .setForegroundColor(ContextCompat.getColor(getActivityHandler().getActivityContext(), R.color.color_text_333333))
@@ -73,7 +73,9 @@ public class ProductDetailsBar extends LinearLayout {
         new IconTextSpan(getActivityHandler().getActivityContext(), "会员价")
                 .setTextColorResId(R.color.color_white_FFFFFF)
                 .setbgColorResId(R.color.color_red_F43142);
-        spannDraw.setRadius(1).setTextSize(10).setRightMarginDpValue(4).setPaddingWidth(2);
+        if (spannDraw != null) {
+            spannDraw.setRadius(1).setTextSize(10).setRightMarginDpValue(4).setPaddingWidth(2);
+        }
 
 
         String price = ArithUtils.df(bean.getGoodsPrice());

@@ -145,6 +145,20 @@ public class HomeNewFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void goodsWithAnotherPostFlagShowWithoutBadge() {
+        int was = server.postFlag("1244826632460435457", 0);
+        try {
+            System.setProperty("stub.location", "30.20846,120.21145");
+            signIn("wx-home-flag");
+            RecyclerView grid = start(MainNewActivity.class).findViewById(R.id.mRecyclerView);
+            waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
+            assertEquals("有机草莓 1斤", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvProductName)).getText().toString());
+        } finally {
+            server.postFlag("1244826632460435457", was);
+        }
+    }
+
+    @Test
     public void loggedOutPicksOnPickerGoodsTapOpensLoginLoginEventFetchesUser() {
         grantLocation();
         MainNewActivity main = start(MainNewActivity.class);

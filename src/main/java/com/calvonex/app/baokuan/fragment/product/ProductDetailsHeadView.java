@@ -74,13 +74,16 @@ public class ProductDetailsHeadView {
         } else if (resultsBean.getPostFlag() == 20){
             iconTextSpan = new IconTextSpan(mContext, "包邮").setbgColorResId(R.color.color_555AD9);
         }
-        iconTextSpan.setTextSize(10)
-                .setRadius(1)
-                .setTextColorResId(R.color.color_white_FFFFFF)
-                .setRightMarginDpValue(4)
-                .setPaddingWidth(2);
+        // Any other postFlag gets no badge.
+        if (iconTextSpan != null){
+            iconTextSpan.setTextSize(10)
+                    .setRadius(1)
+                    .setTextColorResId(R.color.color_white_FFFFFF)
+                    .setRightMarginDpValue(4)
+                    .setPaddingWidth(2);
+        }
         mBinding.tvProductName.setText(new SpanUtils()
-                .append("自提")
+                .append(iconTextSpan == null ? "" : "自提")
                 .setSpans(iconTextSpan)
                 .append(""+resultsBean.getGoodsName())
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_333333))

@@ -85,6 +85,17 @@ public class ProductDeatilsActivityTest extends AppTestBase {
     }
 
     @Test
+    public void goodsWithAnotherPostFlagShowWithoutBadge() {
+        int was = server.postFlag(ORANGE, 0);
+        try {
+            signIn("wx-j13-flag");
+            assertEquals("赣南脐橙 5斤装", text(open(ORANGE), R.id.tvProductName));
+        } finally {
+            server.postFlag(ORANGE, was);
+        }
+    }
+
+    @Test
     public void returningBuyerGetsOfferAndPlainTextDescription() {
         String userId = signIn("wx-j13-returning");
         buyWatermelon(userId);
