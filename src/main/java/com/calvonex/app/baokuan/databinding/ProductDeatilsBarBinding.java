@@ -18,7 +18,7 @@ import com.calvonex.app.baokuan.R;
 public abstract class ProductDeatilsBarBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout layout_2;
+    public final LinearLayout layout2;
 
     @NonNull
     public final LinearLayout llTime;
@@ -42,7 +42,7 @@ public abstract class ProductDeatilsBarBinding extends ViewDataBinding {
      * The views follow localFieldCount in alphabetical order of the field names.
      */
     protected ProductDeatilsBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout layout_2
+        , LinearLayout layout2
         , LinearLayout llTime
         , TextView tvLimitNum
         , TextView tvProductName
@@ -51,7 +51,7 @@ public abstract class ProductDeatilsBarBinding extends ViewDataBinding {
         , TextView tvSoldNum
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layout_2 = layout_2;
+        this.layout2 = layout2;
         this.llTime = llTime;
         this.tvLimitNum = tvLimitNum;
         this.tvProductName = tvProductName;

@@ -85,7 +85,7 @@ public class ProductDetailsBar extends LinearLayout {
         String part1 = price.substring(0, price.indexOf("."));
         String part2 = price.substring(price.indexOf("."));
         mBinding.llTime.setVisibility(View.GONE);
-        mBinding.layout_2.setBackgroundColor(ContextCompat.getColor(getActivityHandler().getActivityContext(), R.color.color_white_FFFFFF));
+        mBinding.layout2.setBackgroundColor(ContextCompat.getColor(getActivityHandler().getActivityContext(), R.color.color_white_FFFFFF));
         mBinding.tvProductPrice.setText(new SpanUtils()
                 .append("¥")
                 .setFontSize(18, true)
