@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import com.calvonex.app.baokuan.R
 
 private val DEBUG = false
 
@@ -50,15 +51,16 @@ fun <T : View> T.click(time:Long = 600, block: (T) -> Unit) {
     }
 }
 /**
- * The last-click time is stored under tag id + 1 and the delay under tag id. With no stored value
- * it defaults to 0, so the first tap always passes.
+ * The last-click time is stored under tag key R.id.click_last_time and the delay under
+ * R.id.click_delay_time, so views without an id work too. With no stored value it defaults to 0,
+ * so the first tap always passes.
  */
-private  fun <T : View> T.getLastClickTime(): Long =  if (getTag(id + 1) !=null ) getTag(id + 1) as Long
+private  fun <T : View> T.getLastClickTime(): Long =  if (getTag(R.id.click_last_time) !=null ) getTag(R.id.click_last_time) as Long
 else 0L
-private  fun <T : View> T.setLastClickTime(lastClickTime: Long) = setTag(id + 1, lastClickTime)
-private fun <T : View> T.getDelayTime(): Long =  if (getTag(id) !=null ) getTag(id) as Long
+private  fun <T : View> T.setLastClickTime(lastClickTime: Long) = setTag(R.id.click_last_time, lastClickTime)
+private fun <T : View> T.getDelayTime(): Long =  if (getTag(R.id.click_delay_time) !=null ) getTag(R.id.click_delay_time) as Long
 else 600L
-private fun <T : View> T.setDelayTime(delayTime: Long) =setTag(id, delayTime)
+private fun <T : View> T.setDelayTime(delayTime: Long) =setTag(R.id.click_delay_time, delayTime)
 private fun <T : View> T.clickEnable(): Boolean {
     var flag = false
     val currentClickTime = System.currentTimeMillis()
