@@ -42,11 +42,11 @@ public class IconTextSpan extends ReplacementSpan {
     private int mBgColorResId;
 
     public IconTextSpan(Context context, String text) {
-        // On empty or null text the constructor returns with every field at its default, including
-        // mContext.
+        initDefaultValue(context, text);
+        // On empty or null text the constructor returns with the default values set but no width
+        // measured and no paints made.
         if (TextUtils.isEmpty(text))
             return;
-        initDefaultValue(context, text);
         // Width is computed here with the 10sp default size, so a later setTextSize changes the
         // drawn glyphs but not this width.
         mBgWidth = caculateBgWidth(text);
