@@ -30,11 +30,14 @@ public class HomeActivity extends BaseBindingBaseActivity<ActivityHomeBinding> {
         // left untouched.
         ImmersionBar.with(this).statusBarColor(R.color.color_red_F43142).fitsSystemWindows(true).navigationBarEnable(false).init();
         setTitle("首页");
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        // The tag lets the fragment be found later through findFragmentByTag.
-        transaction.add(R.id.frameLayout, new HomeFragment(), "BlankFragment");
-        transaction.commit();
+        // On a restore with saved state the fragment manager brings the fragment back itself.
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            // The tag lets the fragment be found later through findFragmentByTag.
+            transaction.add(R.id.frameLayout, new HomeFragment(), "BlankFragment");
+            transaction.commit();
+        }
     }
 
     @Override

@@ -21,6 +21,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,6 +63,20 @@ public class HomeFragmentTest extends AppTestBase {
             }
         }, true);
         return counts;
+    }
+
+    @Test
+    public void recreatedHomeKeepsOneHomeFragment() {
+        HomeNewFragmentTest.grantLocation();
+        signIn("wx-old-home-rotate");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            controller.recreate();
+            waitFor(() -> true);
+            assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
