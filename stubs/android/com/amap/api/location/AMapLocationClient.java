@@ -2,8 +2,9 @@
  * Stand-in for the AMap location SDK (com.amap.api.location.AMapLocationClient). There is no
  * location hardware here: after startLocation() the listener gets, on the main looper, a fix read
  * from the setting (JVM system property) stub.location = "latitude,longitude"
- * (default "30.25727,120.20523"); once, or every 2 s until onDestroy() when the option is not
- * a single fix. Written from this app's callers (baokuan HomeNewFragment, AddressSelectActivity).
+ * (default "30.25727,120.20523"), or with stub.location = "none" no fix (error code 12, as when
+ * location is not allowed); once, or every 2 s until onDestroy() when the option is not a single
+ * fix. Written from this app's callers (baokuan HomeNewFragment, AddressSelectActivity).
  */
 package com.amap.api.location;
 
@@ -25,10 +26,15 @@ public class AMapLocationClient {
             if (listener == null) {
                 return;
             }
-            String[] parts = System.getProperty("stub.location", "30.25727,120.20523").split(",");
-            double latitude = Double.parseDouble(parts[0].trim());
-            double longitude = Double.parseDouble(parts[1].trim());
-            listener.onLocationChanged(new AMapLocation(latitude, longitude, 0, "success"));
+            String setting = System.getProperty("stub.location", "30.25727,120.20523");
+            if ("none".equals(setting)) {
+                listener.onLocationChanged(new AMapLocation(0, 0, 12, "no location permission"));
+            } else {
+                String[] parts = setting.split(",");
+                double latitude = Double.parseDouble(parts[0].trim());
+                double longitude = Double.parseDouble(parts[1].trim());
+                listener.onLocationChanged(new AMapLocation(latitude, longitude, 0, "success"));
+            }
             if (!option.isOnceLocation()) {
                 handler.postDelayed(this, INTERVAL_MS);
             }

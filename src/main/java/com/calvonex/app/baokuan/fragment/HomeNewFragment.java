@@ -130,8 +130,8 @@ public class HomeNewFragment extends BaseBindingMvpFragment<HomePresenter, HomeN
                         .navigation();
             }
         });
-        // Logged-in users get one location fix, which picks the nearest community. Everyone else
-        // chooses one on the address screen.
+        // Logged-in users get one location fix, which picks the nearest community. Everyone else,
+        // and a logged-in user without a fix, chooses one on the address screen.
         if (UserInfoCache.hasLogin()){
             startLocation();
         }else {
@@ -281,13 +281,14 @@ public class HomeNewFragment extends BaseBindingMvpFragment<HomePresenter, HomeN
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                // Error code 0 is success. Any other code is only logged, and no community is
-                // loaded.
+                // Error code 0 is success. Any other code is logged, and the community is then
+                // picked as below.
                 if (amapLocation.getErrorCode() == 0) {
                     LogUtils.e(amapLocation.getStreet(),amapLocation.getLatitude() + "",amapLocation.getLongitude() + "");
                     double longitude = amapLocation.getLongitude();
                     double latitude = amapLocation.getLatitude();
                     presenter.getAddressList(longitude,latitude);
+                    return;
                 } else {
                     //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
                     Log.e("AmapError", "location Error, ErrCode:"
@@ -295,6 +296,10 @@ public class HomeNewFragment extends BaseBindingMvpFragment<HomePresenter, HomeN
                             + amapLocation.getErrorInfo());
                 }
             }
+            // No fix: the progress from startLocation closes and the community is chosen on the
+            // address screen, as when logged out.
+            dismissProgressDialog();
+            getAddressSeleteActivity();
         }
     };
 }

@@ -30,12 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +144,20 @@ public class HomeNewFragmentTest extends AppTestBase {
         Intent details = nextStarted();
         assertEquals(ProductDeatilsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("1244826632460435463", details.getStringExtra("productId"));
+    }
+
+    @Test
+    public void noFixClosesProgressAndPicksOnPicker() {
+        System.setProperty("stub.location", "none");
+        grantLocation();
+        signIn("wx-home-nofix");
+        MainNewActivity main = start(MainNewActivity.class);
+        // without a fix the progress closes and the picker opens; the picker locates by itself
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.clearProperty("stub.location");
+        AddressSelectActivityTest.pickNearby(main, 0);
+        waitFor(() -> names(main.findViewById(R.id.mRecyclerView)).size() == 3);
     }
 
     @Test
