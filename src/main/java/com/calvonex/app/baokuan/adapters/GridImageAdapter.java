@@ -57,10 +57,11 @@ public class GridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, BaseV
 
     /**
      * value is a width in dp taken off the screen width before it is split into three square
-     * cells.
+     * cells. The passed pictures are shown, as list is the adapter's data from the start.
      */
     public GridImageAdapter(List<LocalMedia> data, float value) {
         super(R.layout.grid_image_item, data);
+        this.list = getData();
         this.value = value;
     }
 
