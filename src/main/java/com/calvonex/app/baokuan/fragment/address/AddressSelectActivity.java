@@ -112,6 +112,10 @@ public class AddressSelectActivity extends BaseBindMvpBaseActivity<AddressSelect
      */
     private void startLocation() {
         //初始化定位
+        // A client from an earlier start is released before the new one replaces it.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mAMapLocationListener);
