@@ -138,6 +138,13 @@ public class HomeProductFragment extends BaseBindingFragment<HomeProductListFrag
                         }
                         pageIndex = page + 1;
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed page leaves load-more to be tried again.
+                        mAdapter.loadMoreFail();
+                    }
                 });
     }
 }
