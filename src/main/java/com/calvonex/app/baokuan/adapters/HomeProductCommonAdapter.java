@@ -93,8 +93,8 @@ public class HomeProductCommonAdapter extends BaseQuickAdapter<CollectGoodListRe
         helper.mBinding.ivProductLogo.setVisibility(logo_visibility);
 
         int collectNum = item.getCollectNum();
-        // A total of 0 would divide by zero, so the bar and label are only set when a total
-        // exists.
+        // A total of 0 is not divided by: the bar is emptied and the label reads "已售0%", so a
+        // recycled row keeps nothing of the item it showed before.
         if (collectNum != 0) {
             // Example: 37 of 50 collected gives 0.74, shown as "已售74%". The int cast truncates, so
             // 199 of 200 shows 99%.
@@ -108,6 +108,9 @@ public class HomeProductCommonAdapter extends BaseQuickAdapter<CollectGoodListRe
             } else {
                 helper.mBinding.tvProgressBar.setText(String.format("已售%s%s", (int) d_progress, "%"));
             }
+        } else {
+            helper.mBinding.mProgressBar.setProgress(0);
+            helper.mBinding.tvProgressBar.setText("已售0%");
         }
     }
 
