@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.calvonex.app.BuildConfig;
 import com.calvonex.app.R;
 import com.calvonex.app.bean.home.VersionInfo;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
+import com.calvonex.app.common.GlobalMessageType.MessageType;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
 import com.calvonex.app.ui.basic.BaseActivity;
@@ -308,18 +310,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void handleStateMessage(Message msg, CommonResult commonResult) {
         super.handleStateMessage(msg, commonResult);
         switch (msg.what) {
-            case 536870928:
+            case MessageId.APP_VERSION_INFO_END:
                 final VersionInfo info = ((DynaCommonResult) commonResult)
                         .getData(VersionInfo.class);
                 UpdateManager.checkUpdate(mContext, info, false);
                 break;
 
-            case 268435464:
+            case MessageType.USER_INFO:
                 // Goes through the same click path as a tap on the user tab.
                 ll_user_layout.performClick();
                 break;
 
-            case 268435465:
+            case MessageType.REFRESH_MAIN_VIEW_END:
                 // Calls onResume directly on both fragments, including a hidden one, outside the
                 // normal lifecycle.
                 for (Fragment fragment : allFragment) {

@@ -10,6 +10,8 @@ import com.calvonex.app.access.user.UserAccess;
 import com.calvonex.app.bean.home.BaseBean;
 import com.calvonex.app.bean.home.CommunityBean;
 import com.calvonex.app.common.GlobalConstants;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
+import com.calvonex.app.common.GlobalMessageType.MessageType;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
@@ -53,7 +55,7 @@ public class BaseAccessTest extends AppTestBase {
         new HomeAccess().community(120.20523, 30.25727, inbox);
         Message msg = inbox.take();
         // an /app/... reply carries no status, so it arrives under the error code with the whole body
-        assertEquals(536870914, msg.what);
+        assertEquals(MessageId.MESSAGE_ID_1_ERR, msg.what);
         BaseBean<CommunityBean> bean = new Gson().fromJson(((DynaCommonResult) msg.obj).data.toString(),
                 new TypeToken<BaseBean<CommunityBean>>() {
                 }.getType());
@@ -68,13 +70,13 @@ public class BaseAccessTest extends AppTestBase {
         UserAccess access = new UserAccess();
         access.sendCaptcha("1380000", "register", inbox);
         Message msg = inbox.take();
-        assertEquals(536870914, msg.what);
+        assertEquals(MessageId.MESSAGE_ID_1_ERR, msg.what);
         assertEquals(GlobalConstants.REQUEST_ERROR_CODE, ((CommonResult) msg.obj).status);
         assertEquals("手机号格式不正确", ((CommonResult) msg.obj).msg);
 
         UserContext.setToken(null);
         access.putvalidatePhoneCode("old", "new", inbox);
-        assertEquals(268435457, inbox.take().what);
+        assertEquals(MessageType.USER_NOT_LOGIN, inbox.take().what);
 
         String url = GlobalConstants.Common.SERVER_URL;
         try (ServerSocket s = new ServerSocket(0)) {
@@ -83,7 +85,7 @@ public class BaseAccessTest extends AppTestBase {
         try {
             access.sendCaptcha("13800000000", "register", inbox);
             msg = inbox.take();
-            assertEquals(536870911, msg.what);
+            assertEquals(MessageId.SERVER_ERROR, msg.what);
             assertNull(msg.obj);
         } finally {
             GlobalConstants.Common.SERVER_URL = url;

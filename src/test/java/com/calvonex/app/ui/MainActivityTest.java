@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.calvonex.app.AppTestBase;
 import com.calvonex.app.BuildConfig;
 import com.calvonex.app.R;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.ui.basic.BaseActivity;
 
 import org.junit.Test;
@@ -75,7 +76,7 @@ public class MainActivityTest extends AppTestBase {
             ActivityController<MainActivity> same = Robolectric.buildActivity(MainActivity.class);
             List<Integer> codes = handled(same.get());
             same.setup();
-            waitFor(() -> codes.contains(536870928));
+            waitFor(() -> codes.contains(MessageId.APP_VERSION_INFO_END));
             assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
             server.latestVersion(BuildConfig.VERSION_CODE + 1);

@@ -2,6 +2,8 @@ package com.calvonex.app.access.base;
 
 import android.os.Handler;
 
+import com.calvonex.app.common.GlobalMessageType.MessageId;
+import com.calvonex.app.common.GlobalMessageType.MessageType;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.IReturnCallback;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
@@ -45,13 +47,13 @@ public class BaseAccess {
                 }
             } else if (ret.status == -2) {
                 // status -2 is reported with a dedicated message code
-                UIHelper.sendMessage(handler, 268435457, ret);
+                UIHelper.sendMessage(handler, MessageType.USER_NOT_LOGIN, ret);
             } else {
                 UIHelper.sendMessage(handler, errMsgCode, ret);
             }
         } else {
             // no result at all is reported with its own message code
-            UIHelper.sendMessage(handler, 536870911, ret);
+            UIHelper.sendMessage(handler, MessageId.SERVER_ERROR, ret);
         }
     }
 }

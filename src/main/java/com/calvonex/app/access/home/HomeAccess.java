@@ -5,17 +5,18 @@ import android.os.Handler;
 import com.calvonex.app.access.base.BaseAccess;
 import com.calvonex.app.bean.PagesBean;
 import com.calvonex.app.common.GlobalConstants;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.http.base.dyna.DynaRequest;
 import com.calvonex.app.http.net.ResponseDataType;
 
 /**
- * Every call here reports through the same codes 536870913/536870914, so a handler shared by two
- * of these calls cannot tell their replies apart by code.
+ * Every call here reports through the same codes MESSAGE_ID_1_END/MESSAGE_ID_1_ERR, so a handler
+ * shared by two of these calls cannot tell their replies apart by code.
  */
 public class HomeAccess extends BaseAccess implements IHomeAccess {
     @Override
     public void getBanner(double longitude, double latitude,String communityId,Handler handler) {
-        DynaRequest r = genDynaRequest(536870913, 536870914, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_1_END, MessageId.MESSAGE_ID_1_ERR, handler);
         r.setUrl(GlobalConstants.Common.GET_HOME_BANNER_URL);
         r.setMethod(ResponseDataType.HttpMethod.GET);
         r.addParam("longitude", longitude);
@@ -26,7 +27,7 @@ public class HomeAccess extends BaseAccess implements IHomeAccess {
 
     @Override
     public void hotGoodsType(String communityId,Handler handler) {
-        DynaRequest r = genDynaRequest(536870913, 536870914, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_1_END, MessageId.MESSAGE_ID_1_ERR, handler);
         // communityId is appended to the URL as a query string instead of going through addParam;
         // a null value becomes the text "null".
         r.setUrl(GlobalConstants.Common.GET_HOME_HOTGOODSTYPE +"?communityId=" +communityId);
@@ -36,7 +37,7 @@ public class HomeAccess extends BaseAccess implements IHomeAccess {
 
     @Override
     public void getCollectGoodList(String community, String goodsTypeId, Handler handler) {
-        DynaRequest r = genDynaRequest(536870913, 536870914, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_1_END, MessageId.MESSAGE_ID_1_ERR, handler);
         r.setUrl(GlobalConstants.Common.GET_HOME_GETCOLLECTGOODLIST);
         r.setMethod(ResponseDataType.HttpMethod.GET1);
         // Always asks for page 1 with 10 items; pagesBean is sent as one nested parameter.
@@ -53,7 +54,7 @@ public class HomeAccess extends BaseAccess implements IHomeAccess {
 
     @Override
     public void community(double longitude, double latitude, Handler handler) {
-        DynaRequest r = genDynaRequest(536870913, 536870914, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_1_END, MessageId.MESSAGE_ID_1_ERR, handler);
         r.setUrl(GlobalConstants.Common.GET_COMMUNITY);
         r.setMethod(ResponseDataType.HttpMethod.GET);
         r.addParam("longitude", longitude);

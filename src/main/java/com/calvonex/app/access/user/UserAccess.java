@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.calvonex.app.access.base.BaseAccess;
 import com.calvonex.app.common.GlobalConstants;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.dyna.DynaRequest;
 import com.calvonex.app.http.net.ResponseDataType;
@@ -15,8 +16,8 @@ public class UserAccess extends BaseAccess implements IUserAccess {
     @Override
     public void registerUser(String mobile, String pwd, String verify, Handler handler) {
         // Registration, password recovery, password change and profile update share codes
-        // 536870915/536870916, so one handler cannot tell them apart by code.
-        DynaRequest r = genDynaRequest(536870915, 536870916, handler);
+        // MESSAGE_ID_2_END/MESSAGE_ID_2_ERR, so one handler cannot tell them apart by code.
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_2_END, MessageId.MESSAGE_ID_2_ERR, handler);
         // No setMethod call here, so DynaRequest's own default method applies.
         r.setUrl(GlobalConstants.Common.REGISTER_URL);
         r.addParam("mobile", mobile);
@@ -28,7 +29,7 @@ public class UserAccess extends BaseAccess implements IUserAccess {
 
     @Override
     public void userLogin(String mobile, String pwd, Handler handler) {
-        DynaRequest r = genDynaRequest(536870924, 536870925, handler);
+        DynaRequest r = genDynaRequest(MessageId.LOGIN_END, MessageId.LOGIN_ERR, handler);
         r.setUrl(GlobalConstants.Common.LOGIN_URL);
         r.addParam("mobile", mobile);
         r.addParam("pwd", pwd);
@@ -40,7 +41,7 @@ public class UserAccess extends BaseAccess implements IUserAccess {
 
     @Override
     public void validatePhoneCode(String mobile, String verify, String newPwd, Handler handler) {
-        DynaRequest r = genDynaRequest(536870915, 536870916, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_2_END, MessageId.MESSAGE_ID_2_ERR, handler);
         r.setUrl(GlobalConstants.Common.FIND_PASSWORD_URL);
         r.setMethod(ResponseDataType.HttpMethod.PUT);
         r.addParam("mobile", mobile);
@@ -51,7 +52,7 @@ public class UserAccess extends BaseAccess implements IUserAccess {
 
     @Override
     public void putvalidatePhoneCode(String oldPwd, String newPwd, Handler handler) {
-        DynaRequest r = genDynaRequest(536870915, 536870916, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_2_END, MessageId.MESSAGE_ID_2_ERR, handler);
         r.setUrl(GlobalConstants.Common.RESET_PASSWORD_URL);
         r.setMethod(ResponseDataType.HttpMethod.PUT);
         r.addParam("oldPwd", oldPwd);
@@ -61,7 +62,7 @@ public class UserAccess extends BaseAccess implements IUserAccess {
 
     @Override
     public void getUserInfo(Handler handler) {
-        DynaRequest r = genDynaRequest(536870913, 536870914, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_1_END, MessageId.MESSAGE_ID_1_ERR, handler);
         r.setUrl(GlobalConstants.Common.GET_USER_INFO_URL);
         r.setMethod(ResponseDataType.HttpMethod.GET);
         r.exec();
@@ -71,7 +72,7 @@ public class UserAccess extends BaseAccess implements IUserAccess {
     public void uploadPhtot(File file, int photoW, Handler handler) {
         // photoW travels as arg1, so only the success message carries it back; error, -2 and null
         // results arrive without it.
-        DynaRequest r = genDynaRequest(536870922, 536870923, photoW, handler);
+        DynaRequest r = genDynaRequest(MessageId.PHOTO_UPLOAD_END, MessageId.PHOTO_UPLOAD_ERR, photoW, handler);
         r.setUrl(GlobalConstants.Common.PHOTO_UPLOAD_URL+"file");
         // The compressed image is sent, not the file itself; file must be non-null because
         // getAbsolutePath is called first.
@@ -84,7 +85,7 @@ public class UserAccess extends BaseAccess implements IUserAccess {
 
     @Override
     public void getAppVersion(int versionNumber, Handler handler) {
-        DynaRequest r = genDynaRequest(536870928, 536870929, handler);
+        DynaRequest r = genDynaRequest(MessageId.APP_VERSION_INFO_END, MessageId.APP_VERSION_INFO_ERR, handler);
         r.setUrl(GlobalConstants.Common.GET_VERSION_INFO_URL);
         r.setMethod(ResponseDataType.HttpMethod.GET);
         r.addParam("type",1);
@@ -97,9 +98,9 @@ public class UserAccess extends BaseAccess implements IUserAccess {
     }
     @Override
     public void sendCaptcha(String mobile, String type, Handler handler) {
-        // Captcha and voice-code requests share the generic codes 536870913/536870914 with the
-        // home calls.
-        DynaRequest r = genDynaRequest(536870913, 536870914, handler);
+        // Captcha and voice-code requests share the generic codes MESSAGE_ID_1_END/MESSAGE_ID_1_ERR
+        // with the home calls.
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_1_END, MessageId.MESSAGE_ID_1_ERR, handler);
         r.setUrl(GlobalConstants.Common.SEND_CAPTCHA_URL);
         r.addParam("mobile", mobile);
         r.addParam("type", type);
@@ -108,7 +109,7 @@ public class UserAccess extends BaseAccess implements IUserAccess {
 
     @Override
     public void sendVoiceCode(String mobile, String type, Handler handler) {
-        DynaRequest r = genDynaRequest(536870913, 536870914, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_1_END, MessageId.MESSAGE_ID_1_ERR, handler);
         r.setUrl(GlobalConstants.Common.GET_VOICE_CODE_URL);
         r.addParam("mobile", mobile);
         r.addParam("type", type);
@@ -117,7 +118,7 @@ public class UserAccess extends BaseAccess implements IUserAccess {
 
     @Override
     public void putUserDetail(String name, String identification, String nick, String mobile, String verify, String img, Handler handler) {
-        DynaRequest r = genDynaRequest(536870915, 536870916, handler);
+        DynaRequest r = genDynaRequest(MessageId.MESSAGE_ID_2_END, MessageId.MESSAGE_ID_2_ERR, handler);
         r.setUrl(GlobalConstants.Common.PUT_USER_DETAIL_URL);
         r.setMethod(ResponseDataType.HttpMethod.PUT);
         r.addParam("name", name);

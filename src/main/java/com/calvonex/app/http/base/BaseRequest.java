@@ -32,7 +32,7 @@ import okhttp3.Response;
  * <p>
  * 返回体约定为 JSON 对象：status 取返回体的 status，没有时为 GlobalConstants.REQUEST_ERROR_CODE；
  * msg 取返回体的 msg；其余由 parseData 取。连接失败或返回体不是 JSON 对象时回调收到 null
- * （BaseAccess 以 536870911 服务器错误发出）。
+ * （BaseAccess 以 MessageId.SERVER_ERROR 服务器错误发出）。
  */
 public abstract class BaseRequest<T extends CommonResult> {
 

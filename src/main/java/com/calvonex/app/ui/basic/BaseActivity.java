@@ -35,6 +35,8 @@ import com.calvonex.app.access.user.UserAccess;
 import com.calvonex.app.baokuan.base.IBaseActivityHandler;
 import com.calvonex.app.baokuan.base.swipe.AbstractSupportActivity;
 import com.calvonex.app.bean.user.UserInfoBean;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
+import com.calvonex.app.common.GlobalMessageType.MessageType;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.manager.MessageCenter;
@@ -243,11 +245,11 @@ public abstract class BaseActivity extends AbstractSupportActivity implements
      */
     protected void handleStateMessage(Message message, CommonResult result) {
         switch (message.what) {
-            case 268435457://登陆检验不通过，或者token过期
+            case MessageType.USER_NOT_LOGIN://登陆检验不通过，或者token过期
                 showToast(R.string.user_not_login_tip);
                 UserContext.clearLogin(mContext);
                 break;
-            case 268435459://用户被踢下线，或者退出
+            case MessageType.USER_LOGIN_OUT://用户被踢下线，或者退出
                 // Only the activity in front clears the login and shows the dialog; background
                 // instances that receive the same code do nothing.
                 if (ActivityUtil.isForegroundForActivity(mContext, getClass()
@@ -258,7 +260,7 @@ public abstract class BaseActivity extends AbstractSupportActivity implements
                     commonDialog = showTipsTitleDialog(getString(R.string.out_msg_tip), getString(R.string.system_cancel), getString(R.string.relogin_tip), getString(R.string.tapeout_tip), false, click);
                 }
                 break;
-            case 536870911://服务器错误
+            case MessageId.SERVER_ERROR://服务器错误
                 // The loading dialog is closed before the error toast.
                 dimssDialog();
                 showToast(R.string.server_error_tip);

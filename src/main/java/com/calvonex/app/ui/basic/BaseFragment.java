@@ -22,6 +22,7 @@ import com.calvonex.app.access.home.IHomeAccess;
 import com.calvonex.app.access.user.IUserAccess;
 import com.calvonex.app.access.user.UserAccess;
 import com.calvonex.app.baokuan.base.swipe.AbstractSupportFragment;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.manager.MessageCenter;
 import com.calvonex.app.ui.view.ClearEditText;
@@ -132,13 +133,13 @@ public abstract class BaseFragment extends AbstractSupportFragment {
     }
 
     /**
-     * Subclasses override this for their own message codes. The base reacts only to 536870911 by
+     * Subclasses override this for their own message codes. The base reacts only to SERVER_ERROR by
      * closing the loading dialog and showing the server error text. Overrides call super to keep
      * that behaviour.
      */
     protected void handleStateMessage(Message msg, CommonResult result) {
         switch (msg.what) {
-            case 536870911:
+            case MessageId.SERVER_ERROR:
                 dimssDialog();
                 showToast(R.string.server_error_tip);
                 break;

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvonex.app.R;
 import com.calvonex.app.baokuan.cache.UserInfoCache;
 import com.calvonex.app.bean.user.UserInfoBean;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
@@ -84,11 +85,11 @@ public class SplashActivity extends BaseActivity {
         super.handleStateMessage(msg, result);
         // Every handled code ends in toHome, so the splash leaves whether login succeeds or fails.
         switch (msg.what) {
-            case 536870911: {//刷新token标记
+            case MessageId.SERVER_ERROR: {//刷新token标记
                 toHome();
                 break;
             }
-            case 536870924: {//用户登录
+            case MessageId.LOGIN_END: {//用户登录
                 DynaCommonResult dynaCommonResult = (DynaCommonResult) result;
                 JSONObject jsonObject = dynaCommonResult.getData();
                 String token = jsonObject.getString("token");
@@ -113,7 +114,7 @@ public class SplashActivity extends BaseActivity {
                 toHome();
                 break;
             }
-            case 536870925: {//失败跳转到主页
+            case MessageId.LOGIN_ERR: {//失败跳转到主页
                 toHome();
                 break;
             }

@@ -15,6 +15,7 @@ import com.calvonex.app.bean.home.BannerBean;
 import com.calvonex.app.bean.home.BaseBean;
 import com.calvonex.app.bean.home.CommunityBean;
 import com.calvonex.app.bean.home.HotGoodsTypeBean;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
 import com.calvonex.app.open.share.ShareDialog;
@@ -194,7 +195,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         dimssDialog();
         super.handleStateMessage(msg, result);
         switch (msg.what) {
-            case 536870914:
+            case MessageId.MESSAGE_ID_1_ERR:
                 showToast(result.msg);
                 break;
         }
@@ -261,10 +262,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             Type beanType = new TypeToken<BaseBean<CommunityBean>>() {
                             }.getType();
                             switch (msg.what) {
-                                case 536870913:
+                                case MessageId.MESSAGE_ID_1_END:
                                     Log.i("请求响应：", "MESSAGE_ID_1_END ");
                                     break;
-                                case 536870914:
+                                case MessageId.MESSAGE_ID_1_ERR:
                                     // Only a reply is parsed; a failed request brings no result.
                                     BaseBean<CommunityBean> bean = new Gson().fromJson(result.data.toString(), beanType);
                                     if (200 != bean.getCode()) {
@@ -319,10 +320,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 Type beanType = new TypeToken<BaseBean<List<BannerBean>>>() {
                 }.getType();
                 switch (msg.what) {
-                    case 536870913:
+                    case MessageId.MESSAGE_ID_1_END:
                         Log.i("请求响应：", "MESSAGE_ID_1_END ");
                         break;
-                    case 536870914:
+                    case MessageId.MESSAGE_ID_1_ERR:
                         BaseBean<List<BannerBean>> bean = new Gson().fromJson(result.data.toString(), beanType);
                         // A code other than 200 shows the server message.
                         if (200 != bean.getCode()) {
@@ -341,10 +342,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 Type beanType = new TypeToken<BaseBean<List<HotGoodsTypeBean>>>() {
                 }.getType();
                 switch (msg.what) {
-                    case 536870913:
+                    case MessageId.MESSAGE_ID_1_END:
                         Log.i("请求响应：", "MESSAGE_ID_1_END ");
                         break;
-                    case 536870914:
+                    case MessageId.MESSAGE_ID_1_ERR:
                         BaseBean<List<HotGoodsTypeBean>> bean = new Gson().fromJson(result.data.toString(), beanType);
                         if (200 != bean.getCode()) {
                             showToast(bean.getMsg());
@@ -380,7 +381,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 new TypeToken<BaseBean>() {
                 }.getType();
                 switch (msg.what) {
-                    case 536870913:
+                    case MessageId.MESSAGE_ID_1_END:
                         Log.i("请求响应：", "MESSAGE_ID_1_END ");
                         break;
 

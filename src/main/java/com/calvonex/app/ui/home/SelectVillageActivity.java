@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.calvonex.app.R;
 import com.calvonex.app.bean.home.BaseBean;
 import com.calvonex.app.bean.home.CommunityBean;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
 import com.calvonex.app.ui.adapter.SelectVillageAdapter;
 import com.calvonex.app.ui.basic.BaseActivity;
@@ -88,10 +89,10 @@ public class SelectVillageActivity extends BaseActivity implements View.OnClickL
                     // The dialog is closed for every message code, before the switch.
                     dimssDialog();
                     switch (msg.what) {
-                        case 536870913:
+                        case MessageId.MESSAGE_ID_1_END:
                             Log.i("请求响应：", "MESSAGE_ID_1_END ");
                             break;
-                        case 536870914:
+                        case MessageId.MESSAGE_ID_1_ERR:
                             DynaCommonResult result = (DynaCommonResult) msg.obj;
                             Type beanType = new TypeToken<BaseBean<CommunityBean>>() {
                             }.getType();
@@ -151,10 +152,10 @@ public class SelectVillageActivity extends BaseActivity implements View.OnClickL
                         super.handleMessage(msg);
                         dimssDialog();
                         switch (msg.what) {
-                            case 536870913:
+                            case MessageId.MESSAGE_ID_1_END:
                                 Log.i("请求响应：", "MESSAGE_ID_1_END ");
                                 break;
-                            case 536870914:
+                            case MessageId.MESSAGE_ID_1_ERR:
                                 DynaCommonResult result = (DynaCommonResult) msg.obj;
                                 Type beanType = new TypeToken<BaseBean<CommunityBean>>() {
                                 }.getType();

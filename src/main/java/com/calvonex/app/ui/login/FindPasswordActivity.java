@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calvonex.app.R;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
 import com.calvonex.app.ui.basic.BaseActivity;
@@ -150,19 +151,19 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         dimssDialog();
         super.handleStateMessage(msg, result);
         switch (msg.what) {
-            case 536870913:
+            case MessageId.MESSAGE_ID_1_END:
                 JSONObject data1 = ((DynaCommonResult) result).data;
                 showToast(R.string.find_pass_get_code_ok);
                 break;
-            case 536870914:
+            case MessageId.MESSAGE_ID_1_ERR:
                 showToast(result.msg);
                 btn_get_code.initDefaultBtn();
                 break;
-            case 536870915:
+            case MessageId.MESSAGE_ID_2_END:
                 showToast("修改成功");
                 registerOk();
                 break;
-            case 536870916:
+            case MessageId.MESSAGE_ID_2_ERR:
                 showToast(result.msg);
                 break;
         }

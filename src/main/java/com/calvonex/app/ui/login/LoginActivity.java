@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calvonex.app.R;
 import com.calvonex.app.bean.user.UserInfoBean;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
@@ -256,7 +257,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         dimssDialog();
         super.handleStateMessage(msg, result);
         switch (msg.what) {
-            case 536870924:
+            case MessageId.LOGIN_END:
                 JSONObject data = ((DynaCommonResult) result).getData();
                 String TOKEN = data.getString("token");
                 String uid = data.getString("uid");
@@ -275,7 +276,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 UserContext.setIsRegister(0);
                 toHome();
                 break;
-            case 536870925:
+            case MessageId.LOGIN_ERR:
                 dimssDialog();
                 showToast(result.msg);
                 break;

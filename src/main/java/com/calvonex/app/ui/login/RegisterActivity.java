@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calvonex.app.R;
 import com.calvonex.app.bean.user.UserInfoBean;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
@@ -202,23 +203,23 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
         dimssDialog();
         super.handleStateMessage(msg, result);
         switch (msg.what) {
-            case 536870913:
+            case MessageId.MESSAGE_ID_1_END:
                 DynaCommonResult dynaCommonResult = (DynaCommonResult) result;
                 showToast(R.string.find_pass_get_code_ok);
                 break;
-            case 536870915:
+            case MessageId.MESSAGE_ID_2_END:
                 showToast("注册成功");
                 registerOk();
                 break;
-            case 536870916:
+            case MessageId.MESSAGE_ID_2_ERR:
                 showToast(result.msg);
                 break;
-            case 536870914:
+            case MessageId.MESSAGE_ID_1_ERR:
                 showToast(result.msg);
                 btn_send.initDefaultBtn();
                 break;
             // 登录 && 注册
-            case 536870924:
+            case MessageId.LOGIN_END:
                 JSONObject data = ((DynaCommonResult) result).getData();
 
                 String token = data.getString("token");
@@ -242,7 +243,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
 
                 toHome();
                 break;
-            case 536870925:
+            case MessageId.LOGIN_ERR:
                 showToast(result.msg);
                 break;
         }

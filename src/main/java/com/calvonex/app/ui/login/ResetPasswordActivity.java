@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import com.calvonex.app.GlobalApplication;
 import com.calvonex.app.R;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.ui.basic.BaseActivity;
@@ -101,14 +102,14 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         dimssDialog();
         super.handleStateMessage(msg, result);
         switch (msg.what) {
-            case 536870915:
+            case MessageId.MESSAGE_ID_2_END:
                 showToast(R.string.reset_ok_tip);
                 UserContext.clearLogin(mContext);
                 new PreferencesUtil(mContext).setSettingParam("password", "");
                 ((GlobalApplication) getApplication()).finishStack();
                 UIHelper.forwardStartActivity(mContext, LoginActivity.class, null, false);
                 break;
-            case 536870916:
+            case MessageId.MESSAGE_ID_2_ERR:
                 showToast(result.msg);
                 break;
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.calvonex.app.R;
 import com.calvonex.app.bean.user.UserInfoBean;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.http.base.CommonResult;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
 import com.calvonex.app.ui.basic.BaseFragment;
@@ -97,12 +98,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         switch (message.what) {
             // Success messages must carry a DynaCommonResult, because r is cast to it before the
             // data is read.
-            case 536870913:// 加载数据成功
+            case MessageId.MESSAGE_ID_1_END:// 加载数据成功
                 userInfoBean = ((DynaCommonResult) r).getData(UserInfoBean.class);
                 break;
             // On failure, the message returned in r.msg is shown as a toast. userInfoBean keeps
             // its previous value.
-            case 536870914: // 加载数据失败
+            case MessageId.MESSAGE_ID_1_ERR: // 加载数据失败
                 showToast(r.msg);
                 break;
         }

@@ -9,6 +9,7 @@ import com.calvonex.app.access.base.BaseAccess;
 import com.calvonex.app.access.user.data.GetAddressListRequest;
 import com.calvonex.app.access.user.data.GetAddressListResult;
 import com.calvonex.app.bean.home.VersionInfo;
+import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.dyna.DynaCommonResult;
 import com.calvonex.app.http.net.ResponseDataType;
@@ -56,27 +57,27 @@ public class UserAccessTest extends AppTestBase {
 
         access.getAppVersion(0, inbox);
         Message msg = inbox.take();
-        assertEquals(536870928, msg.what);
+        assertEquals(MessageId.APP_VERSION_INFO_END, msg.what);
         VersionInfo version = ((DynaCommonResult) msg.obj).getData(VersionInfo.class);
         assertEquals(1, version.getVersionNumber());
         assertTrue(version.getUrl().startsWith(server.url() + "/files/"));
 
         access.getUserInfo(inbox);
         msg = inbox.take();
-        assertEquals(536870913, msg.what);
+        assertEquals(MessageId.MESSAGE_ID_1_END, msg.what);
         assertEquals(mobile, data(msg).getString("mobile"));
 
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         access.uploadPhtot(photo, 320, inbox);
         msg = inbox.take();
-        assertEquals(536870922, msg.what);
+        assertEquals(MessageId.PHOTO_UPLOAD_END, msg.what);
         assertEquals(320, msg.arg1);
         assertTrue(data(msg).getString("url").startsWith(server.url() + "/files/"));
 
         access.putUserDetail("张三", "330102199001011234", "小张", null, null, null, inbox);
         msg = inbox.take();
-        assertEquals(536870915, msg.what);
+        assertEquals(MessageId.MESSAGE_ID_2_END, msg.what);
         assertEquals("小张", data(msg).getString("nick"));
         assertEquals(2, data(msg).getIntValue("certification"));
 
