@@ -1,6 +1,7 @@
 package com.calvonex.app;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.os.Build;
 import android.util.Log;
 
@@ -92,8 +93,8 @@ public class GlobalApplication extends AbstractApplication {
      */
     private void createNotificationChannel() {
         // Channels exist only from API 26 on; older versions skip this.
-        if (Build.VERSION.SDK_INT >= 26/* Build.VERSION_CODES.O*/) {
-            UIHelper.createNotificationChannel(this, CHANNEL_ID, "新消息通知", /* NotificationManager.IMPORTANCE_HIGH */ 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            UIHelper.createNotificationChannel(this, CHANNEL_ID, "新消息通知", NotificationManager.IMPORTANCE_HIGH);
         }
     }
 

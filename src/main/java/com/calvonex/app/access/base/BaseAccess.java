@@ -2,6 +2,7 @@ package com.calvonex.app.access.base;
 
 import android.os.Handler;
 
+import com.calvonex.app.common.GlobalConstants;
 import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.common.GlobalMessageType.MessageType;
 import com.calvonex.app.http.base.CommonResult;
@@ -38,14 +39,14 @@ public class BaseAccess {
      */
     protected void sendReturn(CommonResult ret, int okMsgCode, int errMsgCode, int arg1, Handler handler) {
         if (ret != null) {
-            if (ret.status == 0) {
+            if (ret.status == GlobalConstants.REQUEST_SUCCESS_CODE) {
                 // -1 means "no arg1", so a caller whose real arg1 is -1 gets a message without it.
                 if (arg1 != -1) {
                     UIHelper.sendMessage(handler, okMsgCode, arg1, ret);
                 } else {
                     UIHelper.sendMessage(handler, okMsgCode, ret);
                 }
-            } else if (ret.status == -2) {
+            } else if (ret.status == GlobalConstants.REQUEST_NOT_LOGIN_CODE) {
                 // status -2 is reported with a dedicated message code
                 UIHelper.sendMessage(handler, MessageType.USER_NOT_LOGIN, ret);
             } else {

@@ -193,7 +193,7 @@ public abstract class BaseActivity extends AbstractSupportActivity implements
     /**
      * Sets or clears only the translucent-status bit and keeps the other window flags.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

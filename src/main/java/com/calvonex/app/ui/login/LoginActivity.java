@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calvonex.app.R;
 import com.calvonex.app.bean.user.UserInfoBean;
+import com.calvonex.app.common.GlobalConstants;
 import com.calvonex.app.common.GlobalMessageType.MessageId;
 import com.calvonex.app.common.UserContext;
 import com.calvonex.app.http.base.CommonResult;
@@ -148,7 +149,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         Bundle b = new Bundle();
         switch (v.getId()) {
             case R.id.tv_register_user:
-                UIHelper.forwardStartResultActivity(mContext, RegisterActivity.class, null,17);
+                UIHelper.forwardStartResultActivity(mContext, RegisterActivity.class, null,GlobalConstants.Login.REGISTER_REQUESTCODE);
                 break;
             case R.id.btn_login:
                 attemptLogin();

@@ -28,15 +28,14 @@ public class RatingBarView extends LinearLayout {
     public RatingBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.setOrientation(LinearLayout.HORIZONTAL);
-        // Attributes are read by index, so 0 to 5 must match the declaration order in
-        // R.styleable.RatingBarView. Defaults are 30 px, 5 stars and 0 lit.
+        // Defaults are 30 px, 5 stars and 0 lit.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBarView);
-        starImageSize = typedArray.getDimension(5, 30);
-        starCount = typedArray.getInteger(2, 5);
-        starEmptyDrawable = typedArray.getDrawable(3);
-        starFillDrawable = typedArray.getDrawable(4);
-        mClickable = typedArray.getBoolean(0, true);
-        fullCount = typedArray.getInteger(1, 0);
+        starImageSize = typedArray.getDimension(R.styleable.RatingBarView_rbStarImageSize, 30);
+        starCount = typedArray.getInteger(R.styleable.RatingBarView_rbStarCount, 5);
+        starEmptyDrawable = typedArray.getDrawable(R.styleable.RatingBarView_rbStarEmpty);
+        starFillDrawable = typedArray.getDrawable(R.styleable.RatingBarView_rbStarFill);
+        mClickable = typedArray.getBoolean(R.styleable.RatingBarView_rbClickable, true);
+        fullCount = typedArray.getInteger(R.styleable.RatingBarView_rbFullCount, 0);
         typedArray.recycle();
         // Must be set before setClickable, which builds the star views with this context.
         mContext = context;
