@@ -187,11 +187,11 @@ public class GlobalApplication extends AbstractApplication {
     /**
      * 判断指定的activity是否是当前activity
      */
-    public boolean isCurrentActivity(Class<?> curActivity) {
-        if (BeanUtils.isNotEmpty(mActivityStack) && curActivity != null) {
+    public boolean isCurrentActivity(Class<?> activityClass) {
+        if (BeanUtils.isNotEmpty(mActivityStack) && activityClass != null) {
             Activity activity = mActivityStack.peek();
             // Matches by type, so any instance of the class on top counts, including subclasses.
-            return curActivity.isInstance(activity);
+            return activityClass.isInstance(activity);
         }
         return false;
     }

@@ -28,7 +28,7 @@ public class BeanUtils {
     /**
      * 是否有一项为空
      */
-    public static boolean hasEmptyBB(String... values) {
+    public static boolean hasEmpty(String... values) {
         for (String value : values) {
             if (isEmpty(value)) {
                 return true;

@@ -18,7 +18,7 @@ public class WechatPayApplocation {
     static Context mContext;
     private static OnPayListener payListener;
 
-    public static void pay(Context context, OnPayListener onPayListener, String appId, String sign, String partnerid, String packageName, String noncestr, String timestamp, String revate) {
+    public static void pay(Context context, OnPayListener onPayListener, String appId, String sign, String partnerid, String packageValue, String noncestr, String timestamp, String prepayId) {
         mContext = context;
         if (!UIHelper.checkApk(mContext, "com.tencent.mm")) {
             UIHelper.showMsg(mContext, R.string.wechat_client_inavailable);
@@ -32,11 +32,11 @@ public class WechatPayApplocation {
 
         PayReq request = new PayReq();
         request.appId = appId;
-        request.packageValue = packageName;
+        request.packageValue = packageValue;
         request.nonceStr = noncestr;
         request.timeStamp = timestamp;
         request.partnerId = partnerid;
-        request.prepayId = revate;
+        request.prepayId = prepayId;
         request.sign = sign;
         api.sendReq(request);
     }

@@ -88,11 +88,11 @@ public abstract class BaseFragment extends AbstractSupportFragment {
      */
     protected void setStatusBarHeight() {
         try {
-            View view1 = view.findViewById(R.id.status_bar_fix);
+            View statusBarView = view.findViewById(R.id.status_bar_fix);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ActivityUtil.getStatusHeight(getActivity()));
-            view1.setLayoutParams(lp);
+            statusBarView.setLayoutParams(lp);
         } catch (Exception e) {
         }
 
@@ -168,15 +168,15 @@ public abstract class BaseFragment extends AbstractSupportFragment {
         getHandler().sendMessage(msg);
     }
 
-    protected void sendMessage(int arg0, final Object arg1) {
+    protected void sendMessage(int msgId, final Object obj) {
         Message msg = new Message();
-        msg.what = arg0;
-        msg.obj = arg1;
+        msg.what = msgId;
+        msg.obj = obj;
         getHandler().sendMessage(msg);
     }
 
-    protected void sendEmptyMessage(int arg0) {
-        getHandler().sendEmptyMessage(arg0);
+    protected void sendEmptyMessage(int msgId) {
+        getHandler().sendEmptyMessage(msgId);
     }
 
     protected void showToast(String info) {
@@ -184,10 +184,10 @@ public abstract class BaseFragment extends AbstractSupportFragment {
     }
 
     /**
-     * str is a string resource id, resolved through getString.
+     * resId is a string resource id, resolved through getString.
      */
-    protected void showToast(int str) {
-        String info = this.getString(str);
+    protected void showToast(int resId) {
+        String info = this.getString(resId);
         showToast(info);
     }
 

@@ -131,7 +131,7 @@ public class GuideActivity extends Activity implements View.OnClickListener {
         public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int position, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         public void onPageSelected(int position) {
@@ -188,8 +188,8 @@ public class GuideActivity extends Activity implements View.OnClickListener {
         }
 
         @Override  
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

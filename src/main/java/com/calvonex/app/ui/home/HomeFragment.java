@@ -143,8 +143,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         homeShopAdapter = new HomeShopAdapter(mContext, new HomeShopAdapter.ItemClickListener() {
             @Override
             public void click() {
-                Intent intent2 = new Intent(mContext,GoodsInfoActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(mContext,GoodsInfoActivity.class);
+                startActivity(intent);
             }
         });
         MyGridView shopMGV = view.findViewById(R.id.mgv_fh_shop);
@@ -176,13 +176,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.ll_fh_title:
                 //选择小区
-                Intent intent2 = new Intent(mContext, SelectVillageActivity.class);
+                Intent intent = new Intent(mContext, SelectVillageActivity.class);
                 // Before the first fix these are still 0.0, which SelectVillageActivity treats as
                 // no position, so it waits for its own fix.
-                intent2.putExtra("longitude", longitude);
-                intent2.putExtra("latitude", latitude);
+                intent.putExtra("longitude", longitude);
+                intent.putExtra("latitude", latitude);
                 // The picker answers with result code 1001, which onActivityResult checks.
-                startActivityForResult(intent2, 1001);
+                startActivityForResult(intent, 1001);
                 break;
             default:
                 break;
@@ -242,10 +242,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        // An error code shows the text s and leaves isFarst unchanged, so a later fix can still
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+        // An error code shows the reason and leaves isFarst unchanged, so a later fix can still
         // run the setup.
-        if (i == TencentLocation.ERROR_OK) {
+        if (error == TencentLocation.ERROR_OK) {
             //定位成功
             if (isFarst) {
                 longitude = tencentLocation.getLongitude();
@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 isFarst = false;
             }
         } else {
-            showToast(s);
+            showToast(reason);
         }
     }
 

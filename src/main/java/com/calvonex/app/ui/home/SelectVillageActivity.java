@@ -134,13 +134,13 @@ public class SelectVillageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        if (i == TencentLocation.ERROR_OK) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
+        if (error == TencentLocation.ERROR_OK) {
             //定位成功
             if (isPositioning) {
                 //获得位置数据
@@ -171,7 +171,7 @@ public class SelectVillageActivity extends BaseActivity implements View.OnClickL
                 isPositioning = false;
             }
         } else {
-            showToast(s);
+            showToast(reason);
         }
     }
 }

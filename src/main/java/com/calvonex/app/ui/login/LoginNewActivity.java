@@ -71,7 +71,7 @@ public class LoginNewActivity extends BaseBindMvpBaseActivity<LoginPresenter, Lo
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {//授权成功
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {//授权成功
         String json = platform.getDb().exportData();
         final LoginWxXinBean wxXinBean = JsonCommonUtil.fromJson(json, LoginWxXinBean.class);
         runOnUiThread(new Runnable() {
@@ -86,13 +86,13 @@ public class LoginNewActivity extends BaseBindMvpBaseActivity<LoginPresenter, Lo
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {//登录发生错误
+    public void onError(Platform platform, int action, Throwable throwable) {//登录发生错误
         LogUtil.e(getClass().getName(), platform.getName() + "onComplete====json" + throwable.getMessage());
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {//登录取消
-        LogUtil.e(getClass().getName(), platform.getName() + "onComplete====json" + i);
+    public void onCancel(Platform platform, int action) {//登录取消
+        LogUtil.e(getClass().getName(), platform.getName() + "onComplete====json" + action);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     private void vaid() {
-        if (!BeanUtils.hasEmptyBB(et_passwd_old.getText().toString(),
+        if (!BeanUtils.hasEmpty(et_passwd_old.getText().toString(),
                                  et_passwd.getText().toString(),
                                  et_passwd_new.getText().toString())) {
             btn_next.setEnabled(true);

@@ -109,7 +109,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 	 * 当输入框里面内容发生变化的时候回调的方法
 	 */
 	@Override
-	public void onTextChanged(CharSequence s, int start, int count, int after) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Text set while unfocused, for example from code, leaves the icon hidden.
 		if(hasFoucs){
 			setClearIconVisible(s.length() > 0);

@@ -215,8 +215,8 @@ public class TimeDialog extends Dialog implements android.view.View.OnClickListe
     /**
      * The result of DateUtil.getDay(year, month) becomes the last day shown on the wheel.
      */
-    private void initDay(int arg1, int arg2) {
-        dayAdapter = new NumericWheelAdapter(context, 1, DateUtil.getDay(arg1, arg2), "%02d");
+    private void initDay(int year, int month) {
+        dayAdapter = new NumericWheelAdapter(context, 1, DateUtil.getDay(year, month), "%02d");
         dayView.setViewAdapter(dayAdapter);
 
     }
