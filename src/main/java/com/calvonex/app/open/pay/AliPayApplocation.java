@@ -121,16 +121,12 @@ public class AliPayApplocation {
             return;
         }
 
-        /**
-         * 完整的符合支付宝参数规范的订单信息
-         */
-        final String payInfo2 = payInfo;
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
 
                 PayTask alipay = new PayTask(mContext);
-                String result = alipay.pay(payInfo2, true);
+                String result = alipay.pay(payInfo, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;

@@ -187,8 +187,7 @@ public abstract class BaseFragment extends AbstractSupportFragment {
      * resId is a string resource id, resolved through getString.
      */
     protected void showToast(int resId) {
-        String info = this.getString(resId);
-        showToast(info);
+        showToast(this.getString(resId));
     }
 
     /**
@@ -207,8 +206,7 @@ public abstract class BaseFragment extends AbstractSupportFragment {
      * @return
      */
     protected LoadingDialog showLodingDialog(int strID) {
-        String str = this.getString(strID);
-        return showLodingDialog(str);
+        return showLodingDialog(this.getString(strID));
     }
 
     /**

@@ -152,8 +152,7 @@ public class SplashNewActivity extends AppCompatActivity implements EasyPermissi
     private void showUserPrivateDialog() {
         // Permissions are requested only after consent has been stored. Later launches skip the
         // consent dialogs.
-        boolean state = UserInfoCache.hasReadRuleState();
-        if (state) {
+        if (UserInfoCache.hasReadRuleState()) {
             requestPermission();
             return;
         }

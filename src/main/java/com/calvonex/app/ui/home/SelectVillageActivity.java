@@ -72,8 +72,7 @@ public class SelectVillageActivity extends BaseActivity implements View.OnClickL
                 // Saving before finishing lets HomeFragment read the chosen community when it
                 // handles result 1001.
                 new PreferencesUtil(mContext).setCommunity(new Gson().toJson(bean));
-                Intent intent = new Intent();
-                setResult(1001, intent);
+                setResult(1001, new Intent());
                 finish();
             }
         });
@@ -108,10 +107,9 @@ public class SelectVillageActivity extends BaseActivity implements View.OnClickL
         }
         //请求定位
         TencentLocationRequest request = TencentLocationRequest.create();
-        TencentLocationManager mLocationManager = TencentLocationManager.getInstance(mContext);
         // Updates keep coming until onDestroy, but each one is acted on only while isPositioning is
         // true.
-        mLocationManager.requestLocationUpdates(request, this);
+        TencentLocationManager.getInstance(mContext).requestLocationUpdates(request, this);
     }
 
     @Override

@@ -131,8 +131,7 @@ public class RegisterActivity extends BaseActivity implements CompoundButton.OnC
     private View.OnClickListener click = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int vId = v.getId();
-            switch (vId) {
+            switch (v.getId()) {
                 case R.id.btn_voice_code:
                     // 语音验证码
                     mCodeNumber = 1;

@@ -52,8 +52,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         // match no case here.
         switch (view.getId()) {
             case R.id.iv_fu_setting:
-                Intent it_fu_setting = new Intent(mContext, UserSettingActivity.class);
-                startActivity(it_fu_setting);
+                startActivity(new Intent(mContext, UserSettingActivity.class));
                 break;
             case R.id.ll_order_list:
                 UIHelper.forwardStartActivity(mContext, MyOrderActivity.class, null, false);

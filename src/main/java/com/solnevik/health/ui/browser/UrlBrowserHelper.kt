@@ -17,8 +17,7 @@ class UrlBrowserHelper {
                     (parent as ViewGroup).removeView(mWebView)
                 }
                 mWebView.stopLoading()
-                val settings = mWebView.settings
-                settings.javaScriptEnabled = false
+                mWebView.settings.javaScriptEnabled = false
                 mWebView.clearHistory()
                 mWebView.removeAllViews()
                 try {

@@ -91,8 +91,7 @@ public class TimeDialog extends Dialog implements android.view.View.OnClickListe
         params.gravity = Gravity.CENTER;
         // The cast requires context to be an Activity. Width is 85% of the display width, e.g.
         // 1080 px gives 918.
-        double wwidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() * 0.85;
-        params.width = (int) wwidth;
+        params.width = (int) (((Activity) context).getWindowManager().getDefaultDisplay().getWidth() * 0.85);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setWindowAnimations(R.style.dialog_anim_style);
         window.setAttributes(params);
