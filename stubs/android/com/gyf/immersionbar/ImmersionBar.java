@@ -80,16 +80,16 @@ public class ImmersionBar {
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        boolean lightIcons = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        boolean darkIconsSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         if (mStatusBarColor != null) {
             int color = mStatusBarColor;
-            if (mStatusBarDarkFont && !lightIcons) {
+            if (mStatusBarDarkFont && !darkIconsSupported) {
                 // No dark icons before API 23: darken the bar so white icons stay readable.
                 color = blend(color, Color.BLACK, mStatusBarAlpha);
             }
             window.setStatusBarColor(color);
         }
-        if (lightIcons) {
+        if (darkIconsSupported) {
             View decor = window.getDecorView();
             int flags = decor.getSystemUiVisibility();
             if (mStatusBarDarkFont) {
