@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the application comes up with its parts, and its activity stack. */
+/** The application comes up with its parts, and its activity stack. */
 public class GlobalApplicationTest extends AppTestBase {
 
     @Test

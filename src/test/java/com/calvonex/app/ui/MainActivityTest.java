@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the old two-tab main screen and its version check at start. */
+/** The old two-tab main screen and its version check at start. */
 public class MainActivityTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the main screen from the launcher, its two tabs and the index extra. */
+/** The main screen from the launcher, its two tabs and the index extra. */
 public class MainNewActivityTest extends AppTestBase {
 
     private ActivityController<MainNewActivity> controller;

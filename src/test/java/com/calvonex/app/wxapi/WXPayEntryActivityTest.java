@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: WeChat's pay result reaches WXPayEntryActivity: a toast, and PayEvent when paid. */
+/** WeChat's pay result reaches WXPayEntryActivity: a toast, and PayEvent when paid. */
 public class WXPayEntryActivityTest extends AppTestBase {
 
     private final List<Integer> events = new ArrayList<>();

@@ -26,7 +26,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36: the old request layer's calls that no screen makes reach the stand-in and deliver their codes. */
+/** The old request layer's calls that no screen makes reach the stand-in and deliver their codes. */
 public class UserAccessTest extends AppTestBase {
 
     private static Map<String, Object> body(Object... kv) {

@@ -33,7 +33,7 @@ import static com.calvonex.app.baokuan.fragment.HomeNewFragmentTest.names;
 import static com.calvonex.app.baokuan.fragment.HomeNewFragmentTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 
-/** J23: the older home, one goods page per type of the picked community. */
+/** The older home, one goods page per type of the picked community. */
 public class HomeFragmentTest extends AppTestBase {
 
     @After

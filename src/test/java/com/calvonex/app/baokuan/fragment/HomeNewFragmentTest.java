@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the home tab of MainNewActivity. */
+/** The home tab of MainNewActivity. */
 public class HomeNewFragmentTest extends AppTestBase {
 
     /** The started screens, destroyed after each test so their EventBus registrations end. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the dialog provider reached through ARouter shows DiscountsDialog. */
+/** The dialog provider reached through ARouter shows DiscountsDialog. */
 public class DialogProviderImplTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import java.security.KeyPairGenerator;
 
 import static org.junit.Assert.assertEquals;
 
-/** J35: the Alipay helper builds and signs the order; the unpaid answer takes the failure path. */
+/** The Alipay helper builds and signs the order; the unpaid answer takes the failure path. */
 public class AliPayApplocationTest extends AppTestBase {
 
     private final StringBuilder calls = new StringBuilder();

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35: the WeChat helper needs WeChat installed, sends the pay request to the SDK, and WeChat's
+ * The WeChat helper needs WeChat installed, sends the pay request to the SDK, and WeChat's
  * answer takes the listener's paths (unpaid -> failure).
  */
 public class WechatPayApplocationTest extends AppTestBase {

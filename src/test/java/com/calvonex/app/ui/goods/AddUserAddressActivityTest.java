@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the address editor checks name, an 11-digit phone and the address, then returns them. */
+/** The address editor checks name, an 11-digit phone and the address, then returns them. */
 public class AddUserAddressActivityTest extends AppTestBase {
 
     /** The text of the last CustomToast (a toast with its own view). */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: goods page -> order confirmation: quantity, total, VIP row, address from the editor. */
+/** Goods page -> order confirmation: quantity, total, VIP row, address from the editor. */
 public class GoodsInfoActivityTest extends AppTestBase {
 
     private static String text(android.app.Activity a, int id) {

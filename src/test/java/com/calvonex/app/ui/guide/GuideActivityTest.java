@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: three pages with dots; the start button on the last page saves the flag and opens login. */
+/** Three pages with dots; the start button on the last page saves the flag and opens login. */
 public class GuideActivityTest extends AppTestBase {
 
     private static int dot(LinearLayout dots, int i) {

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J3: the old splash clears the cached user and opens MainNewActivity. */
+/** The old splash clears the cached user and opens MainNewActivity. */
 public class SplashActivityTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: privacy consent, permissions, then the home route. */
+/** Privacy consent, permissions, then the home route. */
 public class SplashNewActivityTest extends AppTestBase {
 
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,

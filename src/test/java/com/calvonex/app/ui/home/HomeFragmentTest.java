@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the old home tab, from the location fix to the community's categories and goods. */
+/** The old home tab, from the location fix to the community's categories and goods. */
 public class HomeFragmentTest extends AppTestBase {
 
     private static TextView community(MainActivity a) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: with no point given, the picker lists the communities near its own fix; a pick is saved and
+ * With no point given, the picker lists the communities near its own fix; a pick is saved and
  * the closed picker stops locating.
  */
 public class SelectVillageActivityTest extends AppTestBase {

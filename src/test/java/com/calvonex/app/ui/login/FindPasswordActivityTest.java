@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: a code to the phone, a new password twice -> /a/password/forget -> result OK with the phone. */
+/** A code to the phone, a new password twice -> /a/password/forget -> result OK with the phone. */
 public class FindPasswordActivityTest extends AppTestBase {
 
     private static int loginStatus(String mobile, String pwd) {

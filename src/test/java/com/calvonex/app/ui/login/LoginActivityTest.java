@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the old login screen: password rule, form login, its links and the three sign-in stand-ins. */
+/** The old login screen: password rule, form login, its links and the three sign-in stand-ins. */
 public class LoginActivityTest extends AppTestBase {
 
     /** The old screens keep the login in UserContext's statics; later tests start logged out. */

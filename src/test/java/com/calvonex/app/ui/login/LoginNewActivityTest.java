@@ -18,7 +18,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J8: WeChat sign-in through the ShareSDK stand-in, LoginPresenter and app/user/login. */
+/** WeChat sign-in through the ShareSDK stand-in, LoginPresenter and app/user/login. */
 public class LoginNewActivityTest extends AppTestBase {
 
     @After

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J30: codes by SMS and voice, register with the code sent, then login and home. */
+/** Codes by SMS and voice, register with the code sent, then login and home. */
 public class RegisterActivityTest extends AppTestBase {
 
     /** The old screens keep the login in UserContext's statics; later tests start logged out. */

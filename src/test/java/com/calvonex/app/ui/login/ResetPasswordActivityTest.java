@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32: old and new password twice -> /a/u/student/pwd -> logged out, stack finished, login screen. */
+/** Old and new password twice -> /a/u/student/pwd -> logged out, stack finished, login screen. */
 public class ResetPasswordActivityTest extends AppTestBase {
 
     /** The old screens keep the login in UserContext's statics; later tests start logged out. */

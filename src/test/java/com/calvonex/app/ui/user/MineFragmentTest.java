@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the mine tab's profile header from app/user/queryUserInfo, settings and my orders. */
+/** The mine tab's profile header from app/user/queryUserInfo, settings and my orders. */
 public class MineFragmentTest extends AppTestBase {
 
     /** A 2x2 PNG as a data URL, so the avatar decodes without a network fetch. */

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the old user tab asks for the user's info, and opens settings and the old order list. */
+/** The old user tab asks for the user's info, and opens settings and the old order list. */
 public class UserFragmentTest extends AppTestBase {
 
     @After

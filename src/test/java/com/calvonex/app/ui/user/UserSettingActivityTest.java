@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: logout with confirmation, and the rows that open web pages. */
+/** Logout with confirmation, and the rows that open web pages. */
 public class UserSettingActivityTest extends AppTestBase {
 
     private static Intent started() {

@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** J34: the app's own controls, built as a layout builds them, do their work. */
+/** The app's own controls, built as a layout builds them, do their work. */
 public class OwnControlsTest extends AppTestBase {
 
     @Test

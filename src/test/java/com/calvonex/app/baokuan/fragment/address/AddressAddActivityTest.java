@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: four fields checked in order, the default switch, app/usersAddress/add, the address returned. */
+/** Four fields checked in order, the default switch, app/usersAddress/add, the address returned. */
 public class AddressAddActivityTest extends AppTestBase {
 
     private static AddressAddActivity open() {

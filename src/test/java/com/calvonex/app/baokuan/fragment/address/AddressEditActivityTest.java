@@ -15,7 +15,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the address prefilled, changed, app/usersAddress/update, finish. */
+/** The address prefilled, changed, app/usersAddress/update, finish. */
 public class AddressEditActivityTest extends AppTestBase {
 
     @Test

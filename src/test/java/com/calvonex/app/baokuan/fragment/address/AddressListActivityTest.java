@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the address list with pull-refresh, edit, add and pick. */
+/** The address list with pull-refresh, edit, add and pick. */
 public class AddressListActivityTest extends AppTestBase {
 
     /** Saves an address for the user at the server, as set-up. */

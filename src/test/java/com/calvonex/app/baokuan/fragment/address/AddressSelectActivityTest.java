@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the community picker, and the home tab taking its pick. */
+/** The community picker, and the home tab taking its pick. */
 public class AddressSelectActivityTest extends AppTestBase {
 
     private static final String XIHU = "1186934157389869056", BINJIANG = "1186934157389869060";

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** J17: the order list's five tabs, paging and confirm receipt. */
+/** The order list's five tabs, paging and confirm receipt. */
 public class MyOrderActivityTest extends AppTestBase {
 
     static final String PICKUP = "1244826632460435458";   // postFlag 10, 12.8

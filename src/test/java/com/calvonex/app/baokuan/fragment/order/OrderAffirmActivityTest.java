@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: order confirmation, totals, purchase notes, address, WeChat pay. */
+/** Order confirmation, totals, purchase notes, address, WeChat pay. */
 public class OrderAffirmActivityTest extends AppTestBase {
 
     private static final String ORANGE = "1244826632460435456";

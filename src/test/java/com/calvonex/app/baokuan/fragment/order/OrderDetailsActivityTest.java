@@ -28,7 +28,7 @@ import static com.calvonex.app.baokuan.fragment.order.MyOrderActivityTest.status
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: an order's details by status and postFlag, confirm receipt, feedback. */
+/** An order's details by status and postFlag, confirm receipt, feedback. */
 public class OrderDetailsActivityTest extends AppTestBase {
 
     static OrderDetailsActivity open(String orderId) {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: feedback on an order with picked pictures. */
+/** Feedback on an order with picked pictures. */
 public class OrderFeedbackActivityTest extends AppTestBase {
 
     @After

@@ -20,7 +20,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the picture pager with its "n/size" counter; a tap closes it. */
+/** The picture pager with its "n/size" counter; a tap closes it. */
 public class ImagePagerActivityTest extends AppTestBase {
 
     @Test

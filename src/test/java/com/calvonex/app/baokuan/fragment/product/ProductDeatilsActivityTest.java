@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: goods details after the user info, image rows to the pager, buy to the order screen. */
+/** Goods details after the user info, image rows to the pager, buy to the order screen. */
 public class ProductDeatilsActivityTest extends AppTestBase {
 
     static final String ORANGE = "1244826632460435456";

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the web page screen loads webUrl; the title and the progress bar follow the page. */
+/** The web page screen loads webUrl; the title and the progress bar follow the page. */
 public class WebActivityTest extends AppTestBase {
 
     @Test

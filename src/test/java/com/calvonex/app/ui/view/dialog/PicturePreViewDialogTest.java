@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J34: the preview shows a local picture and closes on cancel; a missing one gives a toast. */
+/** The preview shows a local picture and closes on cancel; a missing one gives a toast. */
 public class PicturePreViewDialogTest extends AppTestBase {
 
     @Test

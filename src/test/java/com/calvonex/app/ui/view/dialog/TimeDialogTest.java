@@ -16,7 +16,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-/** J34: the time dialog's wheels start at the given time; OK hands the picked time on. */
+/** The time dialog's wheels start at the given time; OK hands the picked time on. */
 public class TimeDialogTest extends AppTestBase {
 
     /** Drags a wheel up by one row, as a finger would. */
