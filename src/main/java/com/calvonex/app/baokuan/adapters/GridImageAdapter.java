@@ -38,7 +38,7 @@ public class GridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, BaseV
     private OnItemDelChangedListener onItemDelChangedListener = null;
     private OnItemFileListener onItemFileListener = null;
     private int LocalMediaType = 1;
-    private float value = 0;
+    private float marginDp = 0;
 
     public OnItemDelChangedListener getOnItemDelChangedListener() {
         return onItemDelChangedListener;
@@ -56,23 +56,23 @@ public class GridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, BaseV
     }
 
     /**
-     * value is a width in dp taken off the screen width before it is split into three square
+     * marginDp is a width in dp taken off the screen width before it is split into three square
      * cells. The passed pictures are shown, as list is the adapter's data from the start.
      */
-    public GridImageAdapter(List<LocalMedia> data, float value) {
+    public GridImageAdapter(List<LocalMedia> data, float marginDp) {
         super(R.layout.grid_image_item, data);
         this.list = getData();
-        this.value = value;
+        this.marginDp = marginDp;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
         RelativeLayout relTtem = helper.getView(R.id.rl_item);
         LinearLayout lin = helper.getView(R.id.rl_add);
-        // Example: a 1080 px screen with value 30 at density 3 gives (1080 - 90) / 3 = 330 px per
-        // side.
+        // Example: a 1080 px screen with marginDp 30 at density 3 gives (1080 - 90) / 3 = 330 px
+        // per side.
         int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
-        screenWidth = screenWidth - ConvertUtils.dp2px(value);
+        screenWidth = screenWidth - ConvertUtils.dp2px(marginDp);
         int wSize = screenWidth / 3;
         LogUtil.e("====screenWidth==" + screenWidth + "\nwidth==" + wSize);
 

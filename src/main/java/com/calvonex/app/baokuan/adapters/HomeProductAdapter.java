@@ -72,15 +72,15 @@ public class HomeProductAdapter extends BaseQuickAdapter<GoodListResponseBean.Re
                 .create();
         tvProductName.setText(productName);
 
-        String df = ArithUtils.df(item.getGoodsPrice());
+        String price = ArithUtils.df(item.getGoodsPrice());
         TextView tvProductPrice = helper.getView(R.id.tvProductPrice);
         // The price is split at the first dot. Example: "12.50" shows "¥" at 12sp, "12" at 15sp,
         // and ".50" at 12sp, red and bold.
-        int indexOf = df.indexOf(".");
+        int indexOf = price.indexOf(".");
 
         if (indexOf != -1) {
-            String before = df.substring(0, indexOf);
-            String after = df.substring(indexOf);
+            String before = price.substring(0, indexOf);
+            String after = price.substring(indexOf);
             SpannableStringBuilder productPrice = new SpanUtils()
                     .append("¥").setFontSize(12, true)
                     .append(before)

@@ -98,15 +98,15 @@ public class HomeProductCommonAdapter extends BaseQuickAdapter<CollectGoodListRe
         if (collectNum != 0) {
             // Example: 37 of 50 collected gives 0.74, shown as "已售74%". The int cast truncates, so
             // 199 of 200 shows 99%.
-            float f2 = item.getCollectedNum() * 1.0f / collectNum;
-            float d_progress = f2 * 100;
+            float collectedRatio = item.getCollectedNum() * 1.0f / collectNum;
+            float collectedPercent = collectedRatio * 100;
             // The bar takes raw counts as its max and progress, not the percentage.
             helper.mBinding.mProgressBar.setMaxProgress(item.getCollectNum());
             helper.mBinding.mProgressBar.setProgress(item.getCollectedNum());
             if (item.getCollectedNum() == 0) {
                 helper.mBinding.tvProgressBar.setText("已售0%");
             } else {
-                helper.mBinding.tvProgressBar.setText(String.format("已售%s%s", (int) d_progress, "%"));
+                helper.mBinding.tvProgressBar.setText(String.format("已售%s%s", (int) collectedPercent, "%"));
             }
         } else {
             helper.mBinding.mProgressBar.setProgress(0);

@@ -18,8 +18,8 @@ public class BaseNewPresenter {
     public WeakReference<Context> weakReference;
     public BaseView view;
 
-    public BaseNewPresenter(Context weakReference, BaseView view) {
-        this.weakReference = new WeakReference<Context>(weakReference);
+    public BaseNewPresenter(Context context, BaseView view) {
+        this.weakReference = new WeakReference<Context>(context);
         this.view = view;
     }
 

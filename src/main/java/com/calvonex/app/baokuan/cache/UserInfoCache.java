@@ -72,8 +72,8 @@ public class UserInfoCache {
     /**
      * 方法描述：保存用户openId
      */
-    public static void saveUserOpenId(String userId) {
-        AppShareUtil.getInstance().saveData(ArtCommonConstants.openId, userId);
+    public static void saveUserOpenId(String openId) {
+        AppShareUtil.getInstance().saveData(ArtCommonConstants.openId, openId);
     }
 
 

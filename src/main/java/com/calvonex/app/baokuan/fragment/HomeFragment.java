@@ -92,9 +92,9 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> {
             public void onClick(View v) {
                 // The route is resolved to its class so that this fragment starts the activity
                 // itself and receives the result in its own onActivityResult.
-                Postcard suffixResultPostcard = ARouter.getInstance().build("/address/select/path");
-                LogisticsCenter.completion(suffixResultPostcard);
-                Intent intent = new Intent(getActivityContext(), suffixResultPostcard.getDestination());
+                Postcard postcard = ARouter.getInstance().build("/address/select/path");
+                LogisticsCenter.completion(postcard);
+                Intent intent = new Intent(getActivityContext(), postcard.getDestination());
                 intent.putExtra("communityId", communityId);
                 // onActivityResult checks for 200, so both launch paths must use this code.
                 startActivityForResult(intent, 200);
@@ -153,9 +153,9 @@ public class HomeFragment extends BaseBindingFragment<HomeFragmentBinding> {
      * Same route as the address click, but without the current communityId extra.
      */
     private void startActivitySelectAddress() {
-        Postcard suffixResultPostcard = ARouter.getInstance().build("/address/select/path");
-        LogisticsCenter.completion(suffixResultPostcard);
-        Intent intent = new Intent(getActivityContext(), suffixResultPostcard.getDestination());
+        Postcard postcard = ARouter.getInstance().build("/address/select/path");
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(getActivityContext(), postcard.getDestination());
         startActivityForResult(intent, 200);
     }
 

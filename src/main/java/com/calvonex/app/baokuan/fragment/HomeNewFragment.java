@@ -140,9 +140,9 @@ public class HomeNewFragment extends BaseBindingMvpFragment<HomePresenter, HomeN
     }
 
     private void getAddressSeleteActivity() {
-        Postcard suffixResultPostcard = ARouter.getInstance().build("/address/select/path");
-        LogisticsCenter.completion(suffixResultPostcard);
-        Intent intent = new Intent(getActivityContext(), suffixResultPostcard.getDestination());
+        Postcard postcard = ARouter.getInstance().build("/address/select/path");
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(getActivityContext(), postcard.getDestination());
         intent.putExtra("communityId", communityId);
         startActivityForResult(intent, 200);
     }

@@ -207,9 +207,9 @@ public class IconTextSpan extends ReplacementSpan {
         Paint.FontMetrics fm = paint.getFontMetrics();
 
         //计算圆角矩形顶部位置
-        float top2 = y + (fm.descent - fm.ascent - mBgHeight) / 2 + fm.ascent;
+        float bgTop = y + (fm.descent - fm.ascent - mBgHeight) / 2 + fm.ascent;
         //初始化圆角矩形区域
-        RectF rectF = new RectF(x, top2, x + mBgWidth + mPaddingWidth, top2 + mBgHeight);
+        RectF rectF = new RectF(x, bgTop, x + mBgWidth + mPaddingWidth, bgTop + mBgHeight);
         //绘制圆角矩形
         canvas.drawRoundRect(rectF, mRadius, mRadius, bgPaint);
 
@@ -223,6 +223,6 @@ public class IconTextSpan extends ReplacementSpan {
         // CENTER alignment makes x the middle of the background. The baseline puts the text's
         // top-to-bottom box in the middle of the background height.
         canvas.drawText(mText, x + mBgWidth / 2 + mPaddingWidth / 2,
-                top2 + (mBgHeight - textHeight) / 2 - fontMetrics.top, textPaint);
+                bgTop + (mBgHeight - textHeight) / 2 - fontMetrics.top, textPaint);
     }
 }

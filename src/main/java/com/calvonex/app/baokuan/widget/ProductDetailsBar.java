@@ -79,21 +79,21 @@ public class ProductDetailsBar extends LinearLayout {
 
 
         String price = ArithUtils.df(bean.getGoodsPrice());
-        // Splits the formatted price at the first '.', with part2 keeping the dot, e.g. "12.50"
-        // becomes "12" and ".50", so the integer part can be drawn larger. The formatted string
-        // must contain a '.', or substring throws.
-        String part1 = price.substring(0, price.indexOf("."));
-        String part2 = price.substring(price.indexOf("."));
+        // Splits the formatted price at the first '.', with fractionPart keeping the dot, e.g.
+        // "12.50" becomes "12" and ".50", so the integer part can be drawn larger. The formatted
+        // string must contain a '.', or substring throws.
+        String integerPart = price.substring(0, price.indexOf("."));
+        String fractionPart = price.substring(price.indexOf("."));
         mBinding.llTime.setVisibility(View.GONE);
         mBinding.layout2.setBackgroundColor(ContextCompat.getColor(getActivityHandler().getActivityContext(), R.color.color_white_FFFFFF));
         mBinding.tvProductPrice.setText(new SpanUtils()
                 .append("¥")
                 .setFontSize(18, true)
                 .setForegroundColor(ContextCompat.getColor(getActivityHandler().getActivityContext(), R.color.color_red_F43142))
-                .append(part1)
+                .append(integerPart)
                 .setFontSize(30, true)
                 .setForegroundColor(ContextCompat.getColor(getActivityHandler().getActivityContext(), R.color.color_red_F43142))
-                .append(part2)
+                .append(fractionPart)
                 .setFontSize(18, true)
                 .setForegroundColor(ContextCompat.getColor(getActivityHandler().getActivityContext(), R.color.color_red_F43142))
                 .create());

@@ -48,9 +48,9 @@ public class AddressSelectPresenter extends BasePresenter<IAddressSelectContract
                 })
                 .subscribe(new HttpFunc<CommunityResponseBean>() {
                     @Override
-                    public void onNext(CommunityResponseBean rotationBean) {
-                        super.onNext(rotationBean);
-                        getView().getAddressList(rotationBean.getResults());
+                    public void onNext(CommunityResponseBean communityResponseBean) {
+                        super.onNext(communityResponseBean);
+                        getView().getAddressList(communityResponseBean.getResults());
                         // showEmpty(false) follows any success whatever the result size; only
                         // errors show the empty view.
                         getView().showEmpty(false);

@@ -64,9 +64,9 @@ public class HomePresenter extends BasePresenter<IHomeContract.IView> implements
                 })
                 .subscribe(new HttpFunc<HotGoodTypeBean>() {
                     @Override
-                    public void onNext(HotGoodTypeBean rotationBean) {
-                        super.onNext(rotationBean);
-                        getView().getProductTypeList(rotationBean.getResults());
+                    public void onNext(HotGoodTypeBean hotGoodTypeBean) {
+                        super.onNext(hotGoodTypeBean);
+                        getView().getProductTypeList(hotGoodTypeBean.getResults());
                     }
                 });
     }
@@ -123,11 +123,11 @@ public class HomePresenter extends BasePresenter<IHomeContract.IView> implements
                 })
                 .subscribe(new HttpFunc<QueryUserInfoResponseBean>() {
                     @Override
-                    public void onNext(QueryUserInfoResponseBean rotationBean) {
-                        super.onNext(rotationBean);
+                    public void onNext(QueryUserInfoResponseBean queryUserInfoResponseBean) {
+                        super.onNext(queryUserInfoResponseBean);
                         // Only the user bean is refreshed from the response; the stored id and
                         // openId stay as they were.
-                        UserInfoCache.saveUserInfo(rotationBean.getResults());
+                        UserInfoCache.saveUserInfo(queryUserInfoResponseBean.getResults());
                     }
                 });
     }
@@ -174,14 +174,14 @@ public class HomePresenter extends BasePresenter<IHomeContract.IView> implements
                 })
                 .subscribe(new HttpFunc<GoodListResponseBean>() {
                     @Override
-                    public void onNext(GoodListResponseBean rotationBean) {
-                        super.onNext(rotationBean);
+                    public void onNext(GoodListResponseBean goodListResponseBean) {
+                        super.onNext(goodListResponseBean);
                         // isFirst is read before pageIndex moves, so it describes the page just
                         // returned. For example, page 1 returns, isFirst is true, then pageIndex
                         // becomes 2.
-                        getView().getProductList(rotationBean.getResults().getList(), pageIndex == 1);
+                        getView().getProductList(goodListResponseBean.getResults().getList(), pageIndex == 1);
                         // 本页有数据时才翻到下一页
-                        if (rotationBean.getResults().getList().size() > 0) {
+                        if (goodListResponseBean.getResults().getList().size() > 0) {
                             pageIndex++;
                         }
                         // Reported non-empty even when this page came back empty; an empty page
@@ -218,9 +218,9 @@ public class HomePresenter extends BasePresenter<IHomeContract.IView> implements
                 })
                 .subscribe(new HttpFunc<CommunityResponseBean>() {
                     @Override
-                    public void onNext(CommunityResponseBean rotationBean) {
-                        super.onNext(rotationBean);
-                        getView().getAddressList(rotationBean.getResults());
+                    public void onNext(CommunityResponseBean communityResponseBean) {
+                        super.onNext(communityResponseBean);
+                        getView().getAddressList(communityResponseBean.getResults());
                         getView().showEmpty(false);
                     }
 
@@ -248,8 +248,8 @@ public class HomePresenter extends BasePresenter<IHomeContract.IView> implements
                 .compose(new DefaultTransform<>())
                 .subscribe(new HttpFunc<UploadImgResultBean>() {
                     @Override
-                    public void onNext(UploadImgResultBean rotationBean) {
-                        super.onNext(rotationBean);
+                    public void onNext(UploadImgResultBean uploadImgResultBean) {
+                        super.onNext(uploadImgResultBean);
                     }
                 });
     }

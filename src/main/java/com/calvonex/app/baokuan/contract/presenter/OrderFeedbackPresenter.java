@@ -134,15 +134,15 @@ public class OrderFeedbackPresenter extends BasePresenter<IOrderFeedbackContract
     /*
    批量上传文件
     */
-    public void uploadMutliFiles(final List<File> filesUrls, final UploadMutliListener uploadMutliListener) {
+    public void uploadMutliFiles(final List<File> files, final UploadMutliListener uploadMutliListener) {
         // URLs are collected in upload order. The index lives in an array so the anonymous
         // listener can change it.
         final List<String> list = new ArrayList<>();
         final int[] index = {0};
 
         // A null or empty list returns without calling either batch callback.
-        if (filesUrls != null && filesUrls.size() > 0) {
-            uploadFile(filesUrls.get(index[0]), new UploadListener() {
+        if (files != null && files.size() > 0) {
+            uploadFile(files.get(index[0]), new UploadListener() {
                 @Override
                 public void onUploadSuccess(String url) {
                     LogUtils.d(TAG, "第" + (index[0] + 1) + "张:" + url + "\t上传成功!");
@@ -150,7 +150,7 @@ public class OrderFeedbackPresenter extends BasePresenter<IOrderFeedbackContract
                     // After each success the next file starts one second later. Three files
                     // therefore take at least two seconds of waiting.
                     index[0] += 1;
-                    if (index[0] < filesUrls.size()) {
+                    if (index[0] < files.size()) {
                         // The same listener is reused, so the index and the URL list carry over
                         // from file to file.
                         final UploadListener uploadListener = this;
@@ -159,7 +159,7 @@ public class OrderFeedbackPresenter extends BasePresenter<IOrderFeedbackContract
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                uploadFile(filesUrls.get(index[0]), uploadListener);
+                                uploadFile(files.get(index[0]), uploadListener);
                             }
                         }, 1000);
 
@@ -172,7 +172,7 @@ public class OrderFeedbackPresenter extends BasePresenter<IOrderFeedbackContract
                 public void onUploadFail() {
                     // The first failure ends the batch. URLs already collected are not handed to
                     // the fail callback.
-                    KLog.e("第" + (index[0] + 1) + "张上传失败!" + filesUrls.get(index[0]));
+                    KLog.e("第" + (index[0] + 1) + "张上传失败!" + files.get(index[0]));
                     uploadMutliListener.onUploadMutliFail();
                 }
             });

@@ -42,30 +42,30 @@ public class AddressAddActivity extends BaseBindMvpBaseActivity<AddressAddPresen
      * stops, so no request is sent. Input of only spaces counts as empty.
      */
     private void save() {
-        String getUserName = mBinding.etUserName.getText().toString().trim();
-        String getUserPhone = mBinding.etUserPhone.getText().toString().trim();
-        String getUserAddress = mBinding.etUserAddress.getText().toString().trim();
-        String getUserAddressLocation = mBinding.etUserAddressLocation.getText().toString().trim();
-        if (TextUtils.isEmpty(getUserName)) {
+        String userName = mBinding.etUserName.getText().toString().trim();
+        String userPhone = mBinding.etUserPhone.getText().toString().trim();
+        String userAddress = mBinding.etUserAddress.getText().toString().trim();
+        String userAddressLocation = mBinding.etUserAddressLocation.getText().toString().trim();
+        if (TextUtils.isEmpty(userName)) {
             AppToastUtil.showMessage("请输入收货人姓名");
             return;
         }
-        if (TextUtils.isEmpty(getUserPhone)) {
+        if (TextUtils.isEmpty(userPhone)) {
             AppToastUtil.showMessage("请输入收货人联系电话");
             return;
         }
-        if (TextUtils.isEmpty(getUserAddress)) {
+        if (TextUtils.isEmpty(userAddress)) {
             AppToastUtil.showMessage("请输入省市区");
             return;
         }
-        if (TextUtils.isEmpty(getUserAddressLocation)) {
+        if (TextUtils.isEmpty(userAddressLocation)) {
             AppToastUtil.showMessage("请输入详情地址");
             return;
         }
 
         // The switch state is sent as the default-address flag.
-        presenter.getAddressAdd(getUserName, getUserPhone, getUserAddress,
-                getUserAddressLocation, mBinding.btSwitch.isChecked());
+        presenter.getAddressAdd(userName, userPhone, userAddress,
+                userAddressLocation, mBinding.btSwitch.isChecked());
     }
 
     @Override

@@ -46,30 +46,30 @@ public class AddressEditActivity extends BaseBindMvpBaseActivity<AddressAddPrese
      * save.
      */
     private void save() {
-        String getUserName = mBinding.etUserName.getText().toString().trim();
-        String getUserPhone = mBinding.etUserPhone.getText().toString().trim();
-        String getUserAddress = mBinding.etUserAddress.getText().toString().trim();
-        String getUserAddressLocation = mBinding.etUserAddressLocation.getText().toString().trim();
-        if (TextUtils.isEmpty(getUserName)) {
+        String userName = mBinding.etUserName.getText().toString().trim();
+        String userPhone = mBinding.etUserPhone.getText().toString().trim();
+        String userAddress = mBinding.etUserAddress.getText().toString().trim();
+        String userAddressLocation = mBinding.etUserAddressLocation.getText().toString().trim();
+        if (TextUtils.isEmpty(userName)) {
             AppToastUtil.showMessage("请输入收货人姓名");
             return;
         }
-        if (TextUtils.isEmpty(getUserPhone)) {
+        if (TextUtils.isEmpty(userPhone)) {
             AppToastUtil.showMessage("请输入收货人联系电话");
             return;
         }
-        if (TextUtils.isEmpty(getUserAddress)) {
+        if (TextUtils.isEmpty(userAddress)) {
             AppToastUtil.showMessage("请输入省市区");
             return;
         }
-        if (TextUtils.isEmpty(getUserAddressLocation)) {
+        if (TextUtils.isEmpty(userAddressLocation)) {
             AppToastUtil.showMessage("请输入详情地址");
             return;
         }
 
         // The id is turned into a string by concatenation, so id 12 is sent as "12".
-        presenter.getAddressEdit(presenter.getInfo().getId() + "", getUserName, getUserPhone, getUserAddress,
-                getUserAddressLocation, mBinding.btSwitch.isChecked());
+        presenter.getAddressEdit(presenter.getInfo().getId() + "", userName, userPhone, userAddress,
+                userAddressLocation, mBinding.btSwitch.isChecked());
     }
 
     @Override

@@ -53,16 +53,16 @@ public class ProductDetailsHeadView {
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_text_333333))
                 .create());
 
-        String df = ArithUtils.df(resultsBean.getGoodsPrice());
-        int indexOf = df.indexOf(".");
+        String price = ArithUtils.df(resultsBean.getGoodsPrice());
+        int indexOf = price.indexOf(".");
         mBinding.tvProductPrice.setText(new SpanUtils()
                 .append("¥")
                 .setFontSize(18, true)
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_red_F43142))
-                .append(df.substring(0,indexOf))
+                .append(price.substring(0,indexOf))
                 .setFontSize(30, true)
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_red_F43142))
-                .append(df.substring(indexOf))
+                .append(price.substring(indexOf))
                 .setFontSize(18, true)
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_red_F43142))
                 .setBold()

@@ -59,12 +59,12 @@ public class WebActivity extends BaseBindingBaseActivity<WebviewActivityBinding>
         }
 
         @Override
-        public void getWebViewTitle(String s) {
-            setTitle(s);
+        public void getWebViewTitle(String title) {
+            setTitle(title);
         }
 
         @Override
-        public boolean showUrlRedirect(WebView webView, String s) {
+        public boolean showUrlRedirect(WebView webView, String url) {
             return false;
         }
     };

@@ -87,10 +87,10 @@ public interface ApiService {
     Observable<HotGoodTypeBean> getHotGoodType(@Query("communityId") String communityId);
     // app/order/v2/getOrderList Post
     @POST("app/order/v2/getOrderList")
-    Observable<OrderListResponseBean> getOrderList(@Body OrderListBean addressBindingBean);
+    Observable<OrderListResponseBean> getOrderList(@Body OrderListBean orderListBean);
     //app/goods/v2/getGoodsList Post
     @POST("app/goods/v2/getGoodsList")
-    Observable<GoodListResponseBean> getGoodsList(@Body GoodListBean addressBindingBean);
+    Observable<GoodListResponseBean> getGoodsList(@Body GoodListBean goodListBean);
     //app/order/getOrderDetail
     @POST("app/order/getOrderDetail")
     Observable<OrderDetailsResponseBean> getOrderDetail(@Body OrderDetailsBean orderDetailsBean);
@@ -112,16 +112,16 @@ public interface ApiService {
     Observable<BaseBean> orderError(@Body OrderFeedbackBean feedbackBean );
     //app/user/queryUserInfo
     @POST("app/user/queryUserInfo")
-    Observable<QueryUserInfoResponseBean> getUserInfo(@Body QueryUserInfoBean feedbackBean );
+    Observable<QueryUserInfoResponseBean> getUserInfo(@Body QueryUserInfoBean queryUserInfoBean );
 
     //app/goods/getGoodsDetail
     @POST("app/goods/getGoodsDetail")
-    Observable<GoodDetailResponseBean> getGoodsDetail(@Body GoodDetailBean feedbackBean );
+    Observable<GoodDetailResponseBean> getGoodsDetail(@Body GoodDetailBean goodDetailBean );
     //app/wxpay/userMemberPay
     @POST("app/wxpay/userMemberPay")
     Observable<OrderConfirmResponseBean> getOrderConfirm(@Body OrderConfirmBean orderConfirmBean);
 
     //app/wxpay/v2/miniPay 支付接口
     @POST("app/wxpay/v2/miniPay")
-    Observable<OrderPayResponseBean> getPayOrder(@Body OrderPayBean orderConfirmBean);
+    Observable<OrderPayResponseBean> getPayOrder(@Body OrderPayBean orderPayBean);
 }

@@ -21,7 +21,7 @@ public class MvpTypeUtil {
         } else if (c.equals(Object.class)) {
             return null;
         } else {
-            Class clazz = getMethodClass(c);
+            Class clazz = getPresenterClass(c);
             return (Class) (clazz != null ? clazz : findParamsTypeClass(c.getSuperclass()));
         }
     }
@@ -30,7 +30,7 @@ public class MvpTypeUtil {
      * Looks only at the direct generic superclass. Type variables are skipped, and the first
      * argument assignable to BasePresenter decides, with BasePresenter itself giving null.
      */
-    public static Class getMethodClass(Class c) {
+    public static Class getPresenterClass(Class c) {
         Type superType;
         if ((superType = c.getGenericSuperclass()) instanceof ParameterizedType) {
             Type[] typeArguments;
