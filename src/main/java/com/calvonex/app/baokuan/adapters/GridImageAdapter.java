@@ -127,8 +127,8 @@ public class GridImageAdapter extends BaseItemDraggableAdapter<LocalMedia, BaseV
                 // Type 2 always shows the original path and ignores cut and compressed copies.
                 path = item.getPath();
             }
-            ImageView iv_addphoto = (ImageView) helper.getView(R.id.iv_addphoto);
-            Glide.with(mContext).load(path).apply(ImageLoaderUtil.displayImageOptions()).into((ImageView) helper.getView(R.id.iv_addphoto));
+            ImageView iv_addphoto = helper.getView(R.id.iv_addphoto);
+            Glide.with(mContext).load(path).apply(ImageLoaderUtil.displayImageOptions()).into(iv_addphoto);
             // The listener is set again on every bind, so a recycled holder deletes only the
             // position it currently shows.
             helper.getView(R.id.bt_del).setOnClickListener(new View.OnClickListener() {

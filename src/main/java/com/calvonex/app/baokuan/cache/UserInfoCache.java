@@ -18,8 +18,7 @@ public class UserInfoCache {
      * 方法描述：获取用户id
      */
     public static String getUserId() {
-        String userId = AppShareUtil.getInstance().readString(ArtCommonConstants.userId, "");
-        return userId;
+        return AppShareUtil.getInstance().readString(ArtCommonConstants.userId, "");
     }
 
 
@@ -27,8 +26,7 @@ public class UserInfoCache {
      * 方法描述：获取用户openId
      */
     public static String getUserOpenId() {
-        String openId = AppShareUtil.getInstance().readString(ArtCommonConstants.openId, "");
-        return openId;
+        return AppShareUtil.getInstance().readString(ArtCommonConstants.openId, "");
     }
 
     /**

@@ -35,9 +35,8 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable Object component) {
-        // The cast holds because inflateInternal is given this layout's id. root only lends layout
-        // params unless attachToRoot is true.
-        return (ActivityHomeBinding)ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, root, attachToRoot, component);
+        // root only lends layout params unless attachToRoot is true.
+        return ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, root, attachToRoot, component);
     }
 
     @NonNull
@@ -50,7 +49,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable Object component) {
         // With no parent, the root's layout_ attributes are not applied until the caller adds the
         // view to a container.
-        return (ActivityHomeBinding)ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, null, false, component);
+        return ViewDataBinding.<ActivityHomeBinding>inflateInternal(inflater, R.layout.activity_home, null, false, component);
     }
 
     @NonNull

@@ -53,9 +53,8 @@ public abstract class AddressAddActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AddressAddActivityBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable Object component) {
-        // The cast holds because inflateInternal gets this layout's id. root lends layout params
-        // and becomes the parent only when attachToRoot is true.
-        return (AddressAddActivityBinding)ViewDataBinding.<AddressAddActivityBinding>inflateInternal(inflater, R.layout.address_add_activity, root, attachToRoot, component);
+        // root lends layout params and becomes the parent only when attachToRoot is true.
+        return ViewDataBinding.<AddressAddActivityBinding>inflateInternal(inflater, R.layout.address_add_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -68,7 +67,7 @@ public abstract class AddressAddActivityBinding extends ViewDataBinding {
     public static AddressAddActivityBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable Object component) {
         // With a null parent and no attach, the root's layout_ attributes wait until the caller
         // places the view.
-        return (AddressAddActivityBinding)ViewDataBinding.<AddressAddActivityBinding>inflateInternal(inflater, R.layout.address_add_activity, null, false, component);
+        return ViewDataBinding.<AddressAddActivityBinding>inflateInternal(inflater, R.layout.address_add_activity, null, false, component);
     }
 
     @NonNull

@@ -53,9 +53,8 @@ public abstract class AddressItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable Object component) {
-        // The cast is valid because this layout's id goes to inflateInternal. The view is added to
-        // root only when attachToRoot is true.
-        return (AddressItemBinding)ViewDataBinding.<AddressItemBinding>inflateInternal(inflater, R.layout.address_item, root, attachToRoot, component);
+        // The view is added to root only when attachToRoot is true.
+        return ViewDataBinding.<AddressItemBinding>inflateInternal(inflater, R.layout.address_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -67,7 +66,7 @@ public abstract class AddressItemBinding extends ViewDataBinding {
     @NonNull
     public static AddressItemBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable Object component) {
         // With a null parent, the layout_ attributes of the root are not resolved here.
-        return (AddressItemBinding)ViewDataBinding.<AddressItemBinding>inflateInternal(inflater, R.layout.address_item, null, false, component);
+        return ViewDataBinding.<AddressItemBinding>inflateInternal(inflater, R.layout.address_item, null, false, component);
     }
 
     @NonNull

@@ -44,9 +44,8 @@ public abstract class AddressListActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AddressListActivityBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable Object component) {
-        // The cast is sound because inflateInternal receives this layout's id. root is the parent
-        // only when attachToRoot is true.
-        return (AddressListActivityBinding)ViewDataBinding.<AddressListActivityBinding>inflateInternal(inflater, R.layout.address_list_activity, root, attachToRoot, component);
+        // root is the parent only when attachToRoot is true.
+        return ViewDataBinding.<AddressListActivityBinding>inflateInternal(inflater, R.layout.address_list_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -58,7 +57,7 @@ public abstract class AddressListActivityBinding extends ViewDataBinding {
     @NonNull
     public static AddressListActivityBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable Object component) {
         // No parent is given, so the caller applies layout params when adding the view.
-        return (AddressListActivityBinding)ViewDataBinding.<AddressListActivityBinding>inflateInternal(inflater, R.layout.address_list_activity, null, false, component);
+        return ViewDataBinding.<AddressListActivityBinding>inflateInternal(inflater, R.layout.address_list_activity, null, false, component);
     }
 
     @NonNull

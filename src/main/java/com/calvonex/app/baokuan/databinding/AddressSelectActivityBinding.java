@@ -55,9 +55,8 @@ public abstract class AddressSelectActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AddressSelectActivityBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot, @android.support.annotation.Nullable Object component) {
-        // The cast holds because inflateInternal is given this layout's id. root only becomes the
-        // parent when attachToRoot is true.
-        return (AddressSelectActivityBinding)ViewDataBinding.<AddressSelectActivityBinding>inflateInternal(inflater, R.layout.address_select_activity, root, attachToRoot, component);
+        // root only becomes the parent when attachToRoot is true.
+        return ViewDataBinding.<AddressSelectActivityBinding>inflateInternal(inflater, R.layout.address_select_activity, root, attachToRoot, component);
     }
 
     @NonNull
@@ -70,7 +69,7 @@ public abstract class AddressSelectActivityBinding extends ViewDataBinding {
     public static AddressSelectActivityBinding inflate(@NonNull LayoutInflater inflater, @android.support.annotation.Nullable Object component) {
         // Inflated without a parent, so the root's layout_ attributes are left for the caller's
         // container to resolve.
-        return (AddressSelectActivityBinding)ViewDataBinding.<AddressSelectActivityBinding>inflateInternal(inflater, R.layout.address_select_activity, null, false, component);
+        return ViewDataBinding.<AddressSelectActivityBinding>inflateInternal(inflater, R.layout.address_select_activity, null, false, component);
     }
 
     @NonNull

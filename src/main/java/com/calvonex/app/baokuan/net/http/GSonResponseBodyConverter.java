@@ -45,10 +45,8 @@ public class GSonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             }
             else
             {
-                T result = null;
                 try {
-                    result = gson.fromJson(response, type);
-                    return result;
+                    return gson.fromJson(response, type);
                 } catch (Exception e) {
                     // The error keeps code 200 when mapping fails.
                     throw new ServiceException("服务器数据解析错误",code);

@@ -22,7 +22,7 @@ public class MvpTypeUtil {
             return null;
         } else {
             Class clazz = getPresenterClass(c);
-            return (Class) (clazz != null ? clazz : findParamsTypeClass(c.getSuperclass()));
+            return clazz != null ? clazz : findParamsTypeClass(c.getSuperclass());
         }
     }
 
