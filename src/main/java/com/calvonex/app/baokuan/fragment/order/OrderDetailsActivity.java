@@ -164,7 +164,7 @@ public class OrderDetailsActivity extends BaseBindMvpBaseActivity<OrderDetailsPr
                     .append(bean.getShoperName() + "")
                     .appendSpace(ConvertUtils.dp2px(6))
                     .append(bean.getShopPhone() + "")
-                    .setVerticalAlign(2)
+                    .setVerticalAlign(SpanUtils.ALIGN_CENTER)
                     .create());
             change(R.drawable.address_ic_loaction, mBinding.tvUserName);
         } else {
@@ -173,7 +173,7 @@ public class OrderDetailsActivity extends BaseBindMvpBaseActivity<OrderDetailsPr
                     .append(bean.getUserName() + "")
                     .appendSpace(ConvertUtils.dp2px(6))
                     .append(bean.getPhone() + "")
-                    .setVerticalAlign(2)
+                    .setVerticalAlign(SpanUtils.ALIGN_CENTER)
                     .create());
             change(R.drawable.address_ic_loaction, mBinding.tvUserName);
         }

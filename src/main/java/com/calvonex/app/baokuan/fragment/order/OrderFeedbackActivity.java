@@ -55,7 +55,7 @@ public class OrderFeedbackActivity extends BaseBindMvpBaseActivity<OrderFeedback
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // 类型1为添加图片的条目
-                if (1 == adapter.getItemViewType(position)) {
+                if (GridImageAdapter.TYPE_CAMERA == adapter.getItemViewType(position)) {
                     addphoto();
                 } else {
                     // The clicked position is used directly as an index into the adapter's image
